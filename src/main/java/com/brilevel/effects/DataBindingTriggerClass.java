@@ -1,0 +1,7 @@
+package com.brilevel.effects;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

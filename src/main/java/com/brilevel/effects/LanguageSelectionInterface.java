@@ -1,0 +1,7 @@
+package com.brilevel.effects;
+
+/**
+ * Type under which the activity passes itself to LanguageAdapter.
+ */
+public interface LanguageSelectionInterface {
+}

@@ -1,0 +1,32 @@
+package com.brilevel.effects.calldorado;
+
+import android.graphics.Point;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.brilevel.effects.BaseActivity;
+import com.neonphotoeditor.neoneffects.spiral.R;
+
+public class PermissionToolTipActivity extends BaseActivity {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.translucent_activity);
+
+        // Set after setContentView so the window spans the full display size, in pixels.
+        Point point = new Point();
+        getWindowManager().getDefaultDisplay().getSize(point);
+        getWindow().setLayout(point.x, point.y);
+
+        TextView btn_gotit = (TextView) findViewById(R.id.btn_gotit);
+        ImageView perSwitch = (ImageView) findViewById(R.id.perSwitch);
+
+
+        Glide.b(this).c(this).l("file:///android_asset/gif_per_tint.gif").y(perSwitch);
+
+        // The button only closes this screen.
+        btn_gotit.setOnClickListener(new PermissionToolTipActivity$1(this));
+    }
+}

@@ -1,0 +1,74 @@
+package com.brilevel.effects.customgallery;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.brilevel.effects.customgallery.Adapter.ImageAdapter;
+import com.brilevel.effects.customgallery.Adapter.SelectedImageAdapter;
+import com.brilevel.effects.customgallery.Model.ImageModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared listener for both adapters. It keeps Done enabled only while something is selected.
+ */
+public final class ImageSelectionHandler implements SelectedImageAdapter.OnImageRemovedListener, ImageAdapter.SelectionListener {
+    public final MyGalleryActivity activity;
+
+    public ImageSelectionHandler(MyGalleryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onImageRemoved(ImageModel model) {
+        MyGalleryActivity activity = this.activity;
+        ArrayList arrayList = activity.selectedImages;
+        arrayList.remove(model);
+        activity.selectedAdapter.notifyDataSetChanged();
+        ImageAdapter imageAdapter = activity.imageAdapter;
+        // showFolder sets this to the same list object as activity.selectedImages, so the removal
+        // above usually leaves nothing to find here. The full refresh below redraws the grid
+        // either way.
+        List list = imageAdapter.selectedImages;
+        if (list.contains(model)) {
+            list.remove(model);
+            List list2 = imageAdapter.images;
+            if (list2.contains(model)) {
+                int indexOf = list2.indexOf(model);
+                if (indexOf != -1) {
+                    imageAdapter.notifyItemChanged(indexOf);
+                }
+            }
+            ImageAdapter.SelectionListener selectionListener = imageAdapter.selectionListener;
+            if (selectionListener != null) {
+                selectionListener.onSelectionChanged(list.size());
+            }
+        }
+        activity.imageAdapter.notifyDataSetChanged();
+        // The Done state follows the activity's list, not the adapter's count.
+        if (arrayList.isEmpty()) {
+            activity.doneButton.setEnabled(false);
+            activity.doneButton.setAlpha(0.5f);
+        } else {
+            activity.doneButton.setEnabled(true);
+            activity.doneButton.setAlpha(1.0f);
+        }
+    }
+
+    @Override
+    public final void onSelectionChanged(int count) {
+        MyGalleryActivity activity = this.activity;
+        if (count > 0) {
+            activity.doneButton.setEnabled(true);
+            activity.doneButton.setAlpha(1.0f);
+        } else {
+            activity.doneButton.setEnabled(false);
+            activity.doneButton.setAlpha(0.5f);
+        }
+        activity.selectedAdapter.notifyDataSetChanged();
+        // Every selection change queues another ad request one second later, so rapid taps queue
+        // several.
+        new Handler(Looper.getMainLooper()).postDelayed(new MyGalleryActivity$2(activity), 1000L);
+    }
+}

@@ -1,0 +1,14 @@
+package com.brilevel.effects.customgallery.Model;
+
+/**
+ * Immutable pair. Equality is by object identity, because equals is not overridden.
+ */
+public class ImageModel {
+    public final String path;
+    public final long dateAdded;
+
+    public ImageModel(String path, long dateAdded) {
+        this.path = path;
+        this.dateAdded = dateAdded;
+    }
+}

@@ -1,0 +1,259 @@
+package com.brilevel.effects.editphoto.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilevel.effects.Constant;
+import com.brilevel.effects.NeonApplication;
+import com.brilevel.effects.models.BackgroundModel;
+import com.neonphotoeditor.neoneffects.spiral.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import java.util.ArrayList;
+
+import unnamed.ClickDispatcher;
+import unnamed.EffectItemClickListener;
+import unnamed.ViewUtils2;
+
+/**
+ * Shows one category of effects as a horizontal strip of thumbnails. The list is cached in
+ * preferences for a day, and it is read from the realtime database when the cache has expired or
+ * is absent.
+ */
+public class EffectPagerFragment extends Fragment {
+
+    public OnlineMyAdapter adapter;
+
+    public RecyclerView recyclerView;
+
+    public int itemHeight;
+
+    public int itemWidth;
+
+    public String categoryId = null;
+
+    public LinearLayout noInternetLayout;
+
+    public ProgressBar progressBar;
+
+    public int pagePosition;
+
+    /**
+     * Holds the same list instance as adapter.items, so clearing one clears the other until a
+     * fetch puts a new list in this field.
+     */
+    public ArrayList models;
+    public String currentCategory = "";
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.overlay_fragment, viewGroup, false);
+        this.progressBar = (ProgressBar) inflate.findViewById(R.id.pboverlayCategory);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rvoverlayimage);
+        this.noInternetLayout = (LinearLayout) inflate.findViewById(R.id.no_internet_fragment);
+        // Without arguments, categoryId stays null and nothing loads. itemWidth and itemHeight
+        // also stay 0, so every row is sized to zero.
+        if (getArguments() != null) {
+            this.categoryId = getArguments().getString("category_id");
+            this.pagePosition = getArguments().getInt("pagePosition");
+            // getDimension returns pixels as a float, and the cast drops the fraction, e.g. 122.5
+            // becomes 122. Both sides read the same dimension, so the thumbnails are square.
+            this.itemWidth = (int) getResources().getDimension(R.dimen.sevenzero);
+            this.itemHeight = (int) getResources().getDimension(R.dimen.sevenzero);
+        }
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setNestedScrollingEnabled(false);
+        RecyclerView recyclerView2 = this.recyclerView;
+        getActivity();
+        // Orientation 0 is horizontal in RecyclerView.
+        recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
+
+        String id = this.categoryId;
+        if (id != null) {
+            loadCategory(id);
+        }
+        return inflate;
+    }
+
+    /**
+     * The list key is the prefix plus the category, and the date key adds "date" to that. Both
+     * keys must match the ones EffectPagerFragment$1 writes.
+     */
+    public final void loadCategory(String category) {
+        this.currentCategory = category;
+        requireActivity();
+        String categoryFolder = Constant.categoryFolder;
+        // The cached list is reused unless its saved date has expired
+        if (Constant.isDateOlderThanOneDay(MainActivitySecurePref.getPrefString(requireActivity(), "PicSky_LightFx" + this.currentCategory + "date"))) {
+            fetchOnline();
+        } else if (MainActivitySecurePref.getPrefObject(getActivity(), "PicSky_LightFx" + this.currentCategory) != null) {
+            // The cached entries are copied into a new list, so showAdapter inserts into this list
+            // and not into the object the preference call returned.
+            this.models = new ArrayList();
+            this.models.addAll((ArrayList) MainActivitySecurePref.getPrefObject(getActivity(), "PicSky_LightFx" + this.currentCategory));
+            // An empty cached list shows nothing and does not start a fetch.
+            if (this.models.size() >= 1) {
+                showAdapter();
+            }
+        } else {
+            fetchOnline();
+        }
+    }
+
+    /**
+     * Online, the old rows are cleared before the read so that stale thumbnails do not stay up
+     * during the load. Offline, a tap on the no-connection layout goes to ClickDispatcher.
+     */
+    public final void fetchOnline() {
+
+        if (Constant.isNetworkConnected(getActivity())) {
+            noInternetLayout.setVisibility(View.GONE);
+            if (adapter != null) {
+                adapter.items.clear();
+                adapter.notifyDataSetChanged();
+            }
+            this.progressBar.setVisibility(View.VISIBLE);
+            // The read fires once, and the children arrive in key order, which becomes the display
+            // order.
+            NeonApplication.databaseRef.child("PicSky_LightFx/" + this.currentCategory).orderByKey().addListenerForSingleValueEvent(new EffectPagerFragment$1(this));
+        } else {
+            this.noInternetLayout.setVisibility(View.VISIBLE);
+            this.noInternetLayout.setOnClickListener(new ClickDispatcher(this, 9));
+        }
+    }
+
+    /**
+     * Needs models to be non-null. Its callers fill models first.
+     */
+    public final void showAdapter() {
+        this.progressBar.setVisibility(View.GONE);
+        // Page 0 gets the extra entry on every call, so each call must start from a newly built
+        // models list, or the entry is added twice.
+        if (this.pagePosition == 0) {
+            // The first page starts with an "original" entry that shows the image without effect
+            BackgroundModel backgroundModel = new BackgroundModel();
+            backgroundModel.setId("0");
+            // An isads value of 0 gives this entry the plain view type, not the locked one.
+            backgroundModel.setIsads(0L);
+            backgroundModel.setUrl("original");
+            String categoryFolder = Constant.categoryFolder;
+            backgroundModel.setTurl("file:///android_asset/none_icon_white.png");
+            this.models.add(0, backgroundModel);
+        }
+        this.adapter = new OnlineMyAdapter(this.models);
+        this.recyclerView.setAdapter(this.adapter);
+    }
+
+    /**
+     * Rows use two layouts: entries with isads equal to 1 get the locked layout with lock and buy
+     * icons, and all other entries get the plain one.
+     */
+    public class OnlineMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final ArrayList items;
+        public final int lockedViewType = 1;
+
+        public OnlineMyAdapter(ArrayList arrayList) {
+            this.items = arrayList;
+        }
+
+        @Override
+        public final int getItemCount() {
+            return this.items.size();
+        }
+
+        @Override
+        public final int getItemViewType(int i) {
+            // Any isads value other than 1 gives the plain type 2.
+            if (((BackgroundModel) this.items.get(i)).getIsads().longValue() == 1) {
+                return this.lockedViewType;
+            }
+            return 2;
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            BackgroundModel backgroundModel = (BackgroundModel) this.items.get(i);
+            if (viewHolder instanceof LockedViewHolder) {
+                LockedViewHolder lockedViewHolder = (LockedViewHolder) viewHolder;
+                RequestCreator requestCreator = Picasso.d().e(backgroundModel.getTurl());
+                requestCreator.c = R.drawable.placeholder;
+                // Both holder kinds load the thumbnail the same way. They differ only in the lock
+                // icons and in the last argument to the click listener, which is 0 here and 1 for
+                // plain rows.
+                requestCreator.b.a(EffectPagerFragment.this.itemWidth, EffectPagerFragment.this.itemHeight);
+                requestCreator.a(lockedViewHolder.image, null);
+                if (NeonApplication.isLogEnabled) {
+                    lockedViewHolder.buyIcon.setVisibility(View.INVISIBLE);
+                    lockedViewHolder.lockIcon.setVisibility(View.VISIBLE);
+                } else {
+                    lockedViewHolder.buyIcon.setVisibility(View.INVISIBLE);
+                    lockedViewHolder.lockIcon.setVisibility(View.VISIBLE);
+                }
+                lockedViewHolder.image.setOnClickListener(new EffectItemClickListener(this, viewHolder, 0));
+                return;
+            }
+            ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+            RequestCreator requestCreator2 = Picasso.d().e(backgroundModel.getTurl());
+            requestCreator2.c = R.drawable.placeholder;
+            requestCreator2.b.a(EffectPagerFragment.this.itemWidth, EffectPagerFragment.this.itemHeight);
+            requestCreator2.a(viewHolder2.image, null);
+            viewHolder2.image.setOnClickListener(new EffectItemClickListener(this, viewHolder, 1));
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            // Any view type other than lockedViewType falls through to the plain layout.
+            if (this.lockedViewType == i) {
+                View inflate = ViewUtils2.inflateLayout(viewGroup, R.layout.image_item_list, viewGroup, false);
+                return new LockedViewHolder(inflate);
+            }
+            View inflate2 = ViewUtils2.inflateLayout(viewGroup, R.layout.image_item, viewGroup, false);
+            return new ViewHolder(inflate2);
+        }
+
+        public class ViewHolder extends RecyclerView.ViewHolder {
+            public final ImageView image;
+
+            public ViewHolder(View view) {
+                super(view);
+                // The row container is forced to itemWidth by itemHeight, replacing the size set
+                // in the layout file.
+                RelativeLayout relativeLayout = (RelativeLayout) this.itemView.findViewById(R.id.rl_top);
+                relativeLayout.getLayoutParams().height = EffectPagerFragment.this.itemHeight;
+                relativeLayout.getLayoutParams().width = EffectPagerFragment.this.itemWidth;
+                relativeLayout.requestLayout();
+                this.image = (ImageView) view.findViewById(R.id.ivImage);
+                ImageView ivsetting = (ImageView) view.findViewById(R.id.ivsetting);
+            }
+        }
+
+        public class LockedViewHolder extends RecyclerView.ViewHolder {
+            public final ImageView lockIcon;
+            public final ImageView buyIcon;
+            public final ImageView image;
+
+            public LockedViewHolder(View view) {
+                super(view);
+                this.lockIcon = (ImageView) view.findViewById(R.id.iv_lock);
+                this.buyIcon = (ImageView) view.findViewById(R.id.iv_buy);
+                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_top);
+                relativeLayout.getLayoutParams().height = EffectPagerFragment.this.itemHeight;
+                relativeLayout.getLayoutParams().width = EffectPagerFragment.this.itemWidth;
+                relativeLayout.requestLayout();
+                this.image = (ImageView) view.findViewById(R.id.ivImage);
+                ImageView ivsetting = (ImageView) view.findViewById(R.id.ivsetting);
+            }
+        }
+    }
+}

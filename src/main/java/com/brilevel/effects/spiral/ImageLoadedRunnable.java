@@ -1,0 +1,41 @@
+package com.brilevel.effects.spiral;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+import com.bumptech.glide.request.RequestListener;
+import com.neonphotoeditor.neoneffects.spiral.R;
+
+/**
+ * Posted by SpiralActivity$3 when the image is ready. listener must be that class or the cast
+ * throws.
+ */
+public final class ImageLoadedRunnable implements Runnable {
+    public final Drawable drawable;
+    public final RequestListener listener;
+
+    public ImageLoadedRunnable(RequestListener listener, Drawable drawable) {
+        this.listener = listener;
+        this.drawable = drawable;
+    }
+
+    @Override
+    public final void run() {
+        SpiralActivity$3 spiralActivity$3 = (SpiralActivity$3) listener;
+        Drawable drawable = this.drawable;
+        SpiralActivity activity = spiralActivity$3.activity;
+        try {
+            // The spinner is hidden first, so it stays hidden on failure. A drawable that is not a
+            // BitmapDrawable throws, and the catch turns that into the not-found toast.
+            activity.progressBar.setVisibility(4);
+            activity.defaultBitmap = ((BitmapDrawable) drawable).getBitmap();
+            // Segmentation runs on the stored defaultBitmap, which SpiralActivity$14 later draws
+            // under the foreground.
+            SpiralActivity.startSegmentation(activity, activity.defaultBitmap);
+        } catch (Exception e) {
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.image_not_found), 0).show();
+
+        }
+    }
+}

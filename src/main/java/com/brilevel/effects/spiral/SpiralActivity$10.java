@@ -1,0 +1,62 @@
+package com.brilevel.effects.spiral;
+
+import android.widget.Toast;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.brilevel.effects.Constant;
+import com.brilevel.effects.NeonApplication;
+import com.brilevel.effects.RewardVideoUtils;
+import com.brilevel.effects.SecurePreferences;
+import com.neonphotoeditor.neoneffects.spiral.R;
+
+/**
+ * Drives the reward-video flow started from the alert dialog in MultiActionClickListener.
+ */
+class SpiralActivity$10 implements RewardVideoUtils.AdClosedListener {
+    public final SpiralActivity activity;
+
+    public SpiralActivity$10(SpiralActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNoAd() {
+        Constant.showProgressDialog(0, this.activity);
+    }
+
+    /**
+     * The toast appears only when z is true. The progress dialog is closed either way.
+     */
+    @Override
+    public final void onAdFailed(boolean z) {
+        Constant.dismissProgressDialog();
+        if (z) {
+            SpiralActivity activity = this.activity;
+            Toast.makeText(activity, activity.getString(R.string.videoloadfailed), 0).show();
+        }
+    }
+
+    /**
+     * An earned reward or z stores "is_video_show" and refreshes the views. Otherwise nothing
+     * changes.
+     */
+    @Override
+    public final void onAdDismissed(boolean z) {
+        SpiralActivity activity = this.activity;
+        if (activity.openEditorDirectly || z) {
+            NeonApplication.isFirstLaunch = false;
+            SecurePreferences.putBoolean(activity.getApplicationContext(), "is_video_show", true);
+            activity.updateViewVisibility();
+        }
+    }
+
+    @Override
+    public final void onAdReady(RewardedAd rewardedAd) {
+        // The progress dialog is closed before the ad is shown. The reward callback then writes
+        // back to the activity.
+        Constant.dismissProgressDialog();
+        SpiralActivity$10$1 spiralActivity$10$1 = new SpiralActivity$10$1(this);
+        SpiralActivity activity = this.activity;
+        rewardedAd.show(activity, spiralActivity$10$1);
+    }
+}

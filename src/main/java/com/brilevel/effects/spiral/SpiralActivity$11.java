@@ -1,0 +1,30 @@
+package com.brilevel.effects.spiral;
+
+import com.brilevel.effects.myzip.MyZipFile;
+
+/**
+ * Extracts the downloaded archive into targetDir. SpiralActivity$12 starts it on its own thread.
+ */
+class SpiralActivity$11 implements Runnable {
+    public final SpiralActivity activity;
+    public final String zipPath;
+    public final String targetDir;
+
+    public SpiralActivity$11(SpiralActivity activity, String zipPath, String targetDir) {
+        this.activity = activity;
+        this.zipPath = zipPath;
+        this.targetDir = targetDir;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            new MyZipFile(zipPath).extractTo(targetDir);
+            // The UI update is posted only after extraction succeeds. On any exception the trace
+            // is printed and nothing is posted.
+            activity.runOnUiThread(new SpiralActivity$11$1(this ));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

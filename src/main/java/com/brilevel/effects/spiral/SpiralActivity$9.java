@@ -1,0 +1,31 @@
+package com.brilevel.effects.spiral;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.brilevel.effects.ads.NativeAdsUtils;
+import com.neonphotoeditor.neoneffects.spiral.R;
+
+/**
+ * Fills ll_adview_native in the exit dialog once the ad loads. On failure the slot is left
+ * untouched.
+ */
+class SpiralActivity$9 implements NativeAdsUtils.NativeAdFailedListener {
+    public final SpiralActivity activity ;
+    public final BottomSheetDialog dialog;
+
+    public SpiralActivity$9(SpiralActivity activity, BottomSheetDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onNativeAdFailed() {
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAdsUtils.getInstance().populateNativeAd(nativeAd, (FrameLayout) dialog.findViewById(R.id.ll_adview_native), activity);
+    }
+}

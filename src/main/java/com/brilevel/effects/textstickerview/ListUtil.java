@@ -1,0 +1,7 @@
+package com.brilevel.effects.textstickerview;
+
+/**
+ * Declares no members, so there is nothing here to call.
+ */
+public class ListUtil {
+}

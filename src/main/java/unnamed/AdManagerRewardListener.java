@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.applovin.mediation.adapters.GoogleAdManagerMediationAdapter;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+/**
+ * Forwards an earned reward to one of two static adapter callbacks, chosen by kind. Kind is fixed
+ * at construction.
+ */
+public final class AdManagerRewardListener implements OnUserEarnedRewardListener {
+    public final int kind;
+
+    public final GoogleAdManagerMediationAdapter adapter;
+    public final String placement;
+
+    public AdManagerRewardListener(GoogleAdManagerMediationAdapter _this, String _placementId, int i) {
+        this.kind = i;
+        this.adapter = _this;
+        this.placement = _placementId;
+    }
+
+    @Override
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        int i = this.kind;
+        String placementId = this.placement;
+        GoogleAdManagerMediationAdapter adapter = this.adapter;
+        // Only kind 0 calls a; every other value, negatives included, calls b.
+        switch (i) {
+            case 0:
+                GoogleAdManagerMediationAdapter.a(adapter, placementId, rewardItem);
+                return;
+            default:
+                GoogleAdManagerMediationAdapter.b(adapter, placementId, rewardItem);
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilevel.effects.customgallery.MyGalleryActivity;
+import com.brilevel.effects.models.BackgroundModel;
+import com.brilevel.effects.spiral.NeonBackFragment;
+import com.brilevel.effects.spiral.SpiralActivity;
+import com.neonphotoeditor.neoneffects.spiral.R;
+
+import java.util.ArrayList;
+
+public final /* synthetic */ class BackgroundItemClickListener implements View.OnClickListener {
+    public final /* synthetic */ NeonBackFragment.OnlineMyAdapter adapter;
+    public final /* synthetic */ RecyclerView.ViewHolder viewHolder;
+    public final /* synthetic */ int position;
+
+    public /* synthetic */ BackgroundItemClickListener(NeonBackFragment.OnlineMyAdapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NeonBackFragment.OnlineMyAdapter adapter = this.adapter;
+        adapter.getClass();
+        // The live layout position picks the model, while presets receive the bound position p.
+        int pos = this.viewHolder.getLayoutPosition();
+        NeonBackFragment frag = adapter.this$0;
+        // -1 is RecyclerView.NO_POSITION, meaning a holder that is not laid out. That case and an
+        // empty list both end at the failure toast.
+        if (pos != -1) {
+            ArrayList list = adapter.models;
+            if (list.size() > 0) {
+                int p = this.position;
+                // Slots 0, 1 and 2 act specially only when both the index and the URL marker
+                // match. Otherwise they fall through to the normal background path.
+                if (pos == 0 && ((BackgroundModel) list.get(pos)).getUrl().equals("original")) {
+                    ((SpiralActivity) frag.getActivity()).onPresetSelected(p);
+                } else if (pos == 1 && ((BackgroundModel) list.get(pos)).getUrl().equals("remove")) {
+                    ((SpiralActivity) frag.getActivity()).onPresetSelected(p);
+                } else if (pos == 2 && ((BackgroundModel) list.get(pos)).getUrl().equals("gallery")) {
+                    SpiralActivity act = (SpiralActivity) frag.getActivity();
+                    act.getClass();
+                    Intent intent = new Intent(act, MyGalleryActivity.class);
+                    intent.putExtra("typeClick", 3);
+                    // Request code 20 is how the activity's result handler recognises the gallery
+                    // pick.
+                    act.startActivityForResult(intent, 20);
+                } else if (!((BackgroundModel) list.get(pos)).getUrl().equals("")) {
+                    ((SpiralActivity) frag.getActivity()).onBackgroundSelected((BackgroundModel) list.get(pos), frag.categoryKey, false);
+                }
+                // An item with an empty URL does nothing and shows no toast.
+                return;
+            }
+        }
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(frag.getActivity(), R.string.dataloadfailed, 1).show();
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.NotificationChannel;
+import android.app.job.JobServiceEngine;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+public abstract class ChannelHelper {
+    public static void setChannelDescription(NotificationChannel notificationChannel) {
+        notificationChannel.setDescription("Get call information results in the end of every call");
+    }
+
+    public static boolean isRegularFile(Path path) {
+        return Files.isRegularFile(path, null);
+    }
+
+    public static NotificationChannel createCallerIdChannel() {
+        // Importance 4 is IMPORTANCE_HIGH. Changing the id makes a separate channel rather than
+        // updating this one.
+        return new NotificationChannel("14423", "Caller ID Channel", 4);
+    }
+
+    public static NotificationChannel createAppChannel() {
+        // This channel also has importance 4, IMPORTANCE_HIGH.
+        return new NotificationChannel("1234", "Lumora", 4);
+    }
+
+    public static IBinder getServiceBinder(JobServiceEngine jobServiceEngine) {
+        return jobServiceEngine.getBinder();
+    }
+
+    public static Path buildPath(String[] parts) {
+        // The empty first element is ignored, so the parts form a relative path; for example,
+        // {"a", "b"} gives a/b.
+        return Paths.get("", parts);
+    }
+
+    public static void clearChannelDescription(NotificationChannel notificationChannel) {
+        notificationChannel.setDescription("");
+    }
+
+    public static void startForegroundService(Context context, Intent intent) {
+        // A service started this way must call startForeground shortly afterwards, or the system
+        // stops the app.
+        context.startForegroundService(intent);
+    }
+
+    public static boolean isDirectory(Path path) {
+        return Files.isDirectory(path, null);
+    }
+
+    public static NotificationChannel createStatChannel() {
+        // Importance 3 is IMPORTANCE_DEFAULT.
+        return new NotificationChannel("Stat_debug", "Stat", 3);
+    }
+}

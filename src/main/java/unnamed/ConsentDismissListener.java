@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.brilevel.effects.SettingsActivity;
+
+// Consent form dismissed listener (no-op)
+public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
+    /**
+     * The dismissal error is ignored, whether null or not, and closing the form triggers nothing.
+     */
+    @Override
+    public final void onConsentFormDismissed(FormError error) {
+        int defaultValue = SettingsActivity.DEFAULT_VALUE;
+    }
+}

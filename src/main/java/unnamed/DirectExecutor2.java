@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final /* synthetic */ class DirectExecutor2 implements Executor {
+    public final /* synthetic */ int priority;
+
+    public /* synthetic */ DirectExecutor2(int priority) {
+        this.priority = priority;
+    }
+
+    @Override
+    public final void execute(Runnable command) {
+        int prio = this.priority;
+        // Runs the command on the calling thread before execute returns; priority does not change
+        // this.
+        command.run();
+    }
+}

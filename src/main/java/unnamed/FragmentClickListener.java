@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.brilevel.effects.spiral.NeonBackFragment;
+import com.brilevel.effects.spiral.NeonPagerFragment;
+
+/**
+ * Mode 0 expects a NeonBackFragment; any other mode expects a NeonPagerFragment. A mismatch fails
+ * with ClassCastException on click.
+ */
+public final /* synthetic */ class FragmentClickListener implements View.OnClickListener {
+    public final /* synthetic */ int mode;
+    public final /* synthetic */ Fragment fragment;
+
+    public /* synthetic */ FragmentClickListener(Fragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        Fragment fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                NeonBackFragment neonBackFragment = (NeonBackFragment) fragment;
+                // The key is read at click time, so a retry reloads whichever category is current
+                // then.
+                neonBackFragment.reloadCategory(neonBackFragment.categoryKey);
+                break;
+            default:
+                NeonPagerFragment pagerFragment = (NeonPagerFragment) fragment;
+                pagerFragment.reloadCategory(pagerFragment.currentCategory);
+                break;
+        }
+    }
+}

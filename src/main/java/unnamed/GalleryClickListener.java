@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilevel.effects.customgallery.Adapter.FolderAdapter;
+import com.brilevel.effects.customgallery.Adapter.ImageAdapter;
+import com.brilevel.effects.customgallery.Model.ImageModel;
+import com.brilevel.effects.customgallery.MyGalleryActivity;
+import com.neonphotoeditor.neoneffects.spiral.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One listener serves several gallery buttons. `action` picks what a click does, and any value
+ * other than 0 to 3 falls through to the same selection check as 3.
+ */
+public final class GalleryClickListener implements View.OnClickListener {
+    public final int action;
+    public final MyGalleryActivity activity;
+
+    public GalleryClickListener(MyGalleryActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        MyGalleryActivity activity = this.activity;
+        switch (action) {
+            case 0: {
+                // Ask for the image read permissions that are still missing
+                if (Build.VERSION.SDK_INT >= 33) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                        ActivityCompat.a(1, activity, new String[]{"android.permission.READ_MEDIA_IMAGES"});
+                    }
+                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                        || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.a(1, activity,
+                            new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                            "android.permission.READ_EXTERNAL_STORAGE"});
+                }
+                return;
+            }
+            case 1: {
+                // Show the folder picker as a popup covering half of the screen height
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_folder_selection, null);
+                DisplayMetrics metrics = new DisplayMetrics();
+                activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                // The popup is half the display height in pixels; for example, a 2400 px tall
+                // display gives a 1200 px popup. Width -1 is MATCH_PARENT.
+                int popupHeight = metrics.heightPixels / 2;
+                PopupWindow popup = new PopupWindow(dialogView, -1, popupHeight);
+                // Being focusable lets the popup take key events such as back, and touches outside
+                // it dismiss it.
+                popup.setFocusable(true);
+                popup.setOutsideTouchable(true);
+                popup.setAnimationStyle(android.R.style.Animation_Dialog);
+                // Gravity 48 is Gravity.TOP, so the popup sits at the top of the content view with
+                // no offset.
+                popup.showAtLocation(activity.findViewById(android.R.id.content), 48, 0, 0);
+                RecyclerView recyclerFolders = (RecyclerView) dialogView.findViewById(R.id.recyclerFolders);
+                recyclerFolders.setLayoutManager(new LinearLayoutManager());
+                View closeButton = (ImageView) dialogView.findViewById(R.id.btnCloseDialog);
+                TextView recentText = (TextView) dialogView.findViewById(R.id.recent_text);
+                closeButton.setOnClickListener(new ClickDispatcher(popup, 8));
+                FolderAdapter adapter = new FolderAdapter(activity.folderImages, new a_2(10, activity, popup));
+                // The header shows the name of the folder currently listed.
+                recentText.setText(activity.currentFolder);
+                recyclerFolders.setAdapter(adapter);
+                return;
+            }
+            case 2: {
+                activity.backDispatcher.dispatchBack();
+                return;
+            }
+            case 3: {
+                // selectedImages decides whether anything happens, but the paths come from the
+                // adapter's selectedItems. The size check stops an empty list from being passed
+                // on.
+                if (!activity.selectedImages.isEmpty()) {
+                    ImageAdapter imageAdapter = activity.imageAdapter;
+                    ArrayList list = new ArrayList<>();
+                    for (ImageModel model : (List<ImageModel>) imageAdapter.selectedItems) {
+                        list.add(model.path);
+                    }
+                    if (list.size() > 0) {
+                        activity.finishWithSelection(list);
+                    }
+                } else {
+                    // A duration of 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(activity, "Select a photo", 0).show();
+                }
+                return;
+            }
+        }
+        if (!activity.selectedImages.isEmpty()) {
+            ImageAdapter imageAdapter = activity.imageAdapter;
+            ArrayList list = new ArrayList<>();
+            for (ImageModel model : (List<ImageModel>) imageAdapter.selectedItems) {
+                list.add(model.path);
+            }
+            if (list.size() > 0) {
+                activity.finishWithSelection(list);
+            }
+        } else {
+            Toast.makeText(activity, "Select a photo", 0).show();
+        }
+    }
+}

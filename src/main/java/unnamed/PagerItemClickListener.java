@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilevel.effects.models.BackgroundModel;
+import com.brilevel.effects.spiral.NeonPagerFragment;
+import com.brilevel.effects.spiral.SpiralActivity;
+import com.neonphotoeditor.neoneffects.spiral.R;
+
+import java.util.ArrayList;
+
+/**
+ * Both modes behave alike except for the last flag given to onNeonSelected: true for mode 0, false
+ * for any other mode.
+ */
+public final /* synthetic */ class PagerItemClickListener implements View.OnClickListener {
+    public final /* synthetic */ int mode;
+    public final /* synthetic */ NeonPagerFragment.OnlineMyAdapter adapter;
+    public final /* synthetic */ RecyclerView.ViewHolder viewHolder;
+
+    public /* synthetic */ PagerItemClickListener(NeonPagerFragment.OnlineMyAdapter adapter, RecyclerView.ViewHolder viewHolder, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        RecyclerView.ViewHolder vh = this.viewHolder;
+        NeonPagerFragment.OnlineMyAdapter adapter = this.adapter;
+        adapter.getClass();
+        String str = "";
+        switch (mode) {
+            case 0:
+                // The live layout position picks the item. A position of -1
+                // (RecyclerView.NO_POSITION) or an empty list leads to the failure toast instead.
+                int pos = vh.getLayoutPosition();
+                NeonPagerFragment f = adapter.this$0;
+                if (pos != -1) {
+                    ArrayList it = adapter.items;
+                    if (it.size() > 0) {
+                        BackgroundModel backgroundModel = (BackgroundModel) it.get(pos);
+                        // Items whose URL is empty are ignored silently, without the toast.
+                        if (!backgroundModel.getUrl().equals(str)) {
+                            ((SpiralActivity) f.getActivity()).onNeonSelected((BackgroundModel) it.get(pos), f.currentCategory, true);
+                        }
+                        return;
+                    }
+                }
+                // Duration 1 is Toast.LENGTH_LONG. The host activity must be a SpiralActivity for
+                // the selection path above.
+                Toast.makeText(f.getActivity(), R.string.dataloadfailed, 1).show();
+                break;
+            default:
+                int pos2 = vh.getLayoutPosition();
+                NeonPagerFragment f2 = adapter.this$0;
+                if (pos2 != -1) {
+                    ArrayList it2 = adapter.items;
+                    if (it2.size() > 0) {
+                        BackgroundModel backgroundModel2 = (BackgroundModel) it2.get(pos2);
+                        if (!backgroundModel2.getUrl().equals(str)) {
+                            ((SpiralActivity) f2.getActivity()).onNeonSelected((BackgroundModel) it2.get(pos2), f2.currentCategory, false);
+                        }
+                        return;
+                    }
+                }
+                Toast.makeText(f2.getActivity(), R.string.dataloadfailed, 1).show();
+                break;
+        }
+    }
+}

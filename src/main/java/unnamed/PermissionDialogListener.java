@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.brilevel.effects.customgallery.MyGalleryActivity;
+import com.vungle.ads.internal.presenter.NativeAdPresenter;
+
+/**
+ * which decides both the action and the type target must have. Cases 0 and 1 need a
+ * MyGalleryActivity and any other value needs a NativeAdPresenter; a mismatch throws
+ * ClassCastException.
+ */
+public final class PermissionDialogListener implements DialogInterface.OnClickListener {
+    public final int which;
+    public final Object target;
+
+    public PermissionDialogListener(Object target, int which) {
+        this.which = which;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int button) {
+        int which = this.which;
+        Object target = this.target;
+        switch (which) {
+            case 0: {
+                // Open the app's system settings page so the permission can be granted there
+                Context context = (MyGalleryActivity) target;
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                // The package-scheme URI names this app, so settings opens this app's own details
+                // page.
+                intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+                context.startActivity(intent);
+                return;
+            }
+            case 1: {
+                MyGalleryActivity activity = (MyGalleryActivity) target;
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, "Permission Denied", 0).show();
+                return;
+            }
+        }
+        // The dialog and the clicked button index are passed on unchanged.
+        NativeAdPresenter.a((NativeAdPresenter) target, dialogInterface, button);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.search.SearchView;
+
+public final class SearchViewTouchListener implements View.OnTouchListener {
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // The returned value decides whether the touch event counts as consumed.
+        return SearchView.i(motionEvent, view);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.brilevel.effects.Constant;
+import com.brilevel.effects.NeonApplication;
+import com.brilevel.effects.SecurePreferences;
+import com.brilevel.effects.models.CategoryBackground;
+import com.brilevel.effects.spiral.SpiralActivity;
+
+/**
+ * Serves as both tab labeler and colour-picker callback for one SpiralActivity.
+ */
+public final class SpiralColorTabListener implements TabLayoutMediator.TabConfigurationStrategy, ColorPickerClickListener {
+    public final SpiralActivity activity;
+
+    public SpiralColorTabListener(SpiralActivity spiralActivity) {
+        this.activity = spiralActivity;
+    }
+
+    @Override
+    public final void a(int color) {
+        int i = SpiralActivity.defaultIndex;
+        SpiralActivity activity = this.activity;
+        // Bitmap.createBitmap throws on a zero or negative size, so nothing changes until both
+        // stored dimensions are positive.
+        if (NeonApplication.instance.retryCount > 0 && NeonApplication.instance.launchCount > 0) {
+            activity.hasUserImage = false;
+            activity.hideOverlays();
+            // Width comes from retryCount and height from launchCount; ARGB_8888 keeps the picked
+            // colour's alpha.
+            Bitmap bitmap = Bitmap.createBitmap(NeonApplication.instance.retryCount, NeonApplication.instance.launchCount, Bitmap.Config.ARGB_8888);
+            new Canvas(bitmap).drawColor(color);
+            activity.customView.setSourceBitmap(bitmap, null);
+            activity.customView.setIsForUserImageSelected(2);
+            activity.setBlurEnabled(false);
+        }
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+        int i2 = SpiralActivity.defaultIndex;
+        SpiralActivity activity = this.activity;
+        // Tab i is labelled from backgroundCategories entry i, in the language read from the
+        // "local" preference on every call.
+        tab.setText(Constant.getLocalizedBackgroundName(SecurePreferences.getString(activity.getApplicationContext(), "local"), (CategoryBackground) activity.backgroundCategories.get(i)));
+    }
+}

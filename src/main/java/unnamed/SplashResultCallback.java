@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.provider.Settings;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+
+import com.brilevel.effects.SplashScreen;
+import com.neonphotoeditor.neoneffects.spiral.R;
+
+public final class SplashResultCallback implements ActivityResultCallback {
+    public final int mode;
+    public final SplashScreen screen;
+
+    public SplashResultCallback(SplashScreen splashScreen, int i) {
+        this.mode = i;
+        this.screen = splashScreen;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void c(Object obj) {
+        int i = this.mode;
+        SplashScreen splashScreen = this.screen;
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i2 = SplashScreen.defaultCode;
+        switch (i) {
+            case 0:
+                // Returning from the overlay permission screen.
+                splashScreen.getClass();
+                // If granted, the splash is shown (0 is View.VISIBLE), the first page is hidden (8
+                // is GONE) and the SDKs are initialized. Otherwise the overlay request dialog
+                // appears again.
+                if (Settings.canDrawOverlays(splashScreen)) {
+                    splashScreen.splashLayout.setVisibility(0);
+                    splashScreen.firstPageLayout.setVisibility(8);
+                    splashScreen.initSdks();
+                    return;
+                }
+                splashScreen.showPermissionDialog(splashScreen.getResources().getString(R.string.allow_overlays), splashScreen.getResources().getString(R.string.call_overlay_permission));
+                return;
+            default:
+                // Returning from the phone state permission request.
+                splashScreen.getClass();
+                // 0 is PERMISSION_GRANTED. If denied, the first page stays visible and the denied
+                // dialog is shown.
+                if (ContextCompat.checkSelfPermission(splashScreen, "android.permission.READ_PHONE_STATE") == 0) {
+                    splashScreen.proceedAfterPermissions();
+                    splashScreen.firstPageLayout.setVisibility(8);
+                    return;
+                }
+                splashScreen.showPermissionDeniedDialog();
+                return;
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import androidx.compose.ui.layout.Measurable;
+
+import com.appvestor.adssdk.ads.manager.AdManager;
+import com.calldorado.log.RYC;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.huawei.hms.support.log.HMSLog;
+
+import java.util.ArrayList;
+
+public abstract class StringHelper {
+    public static void appendFour(StringBuilder builder, String s, String s1, String s2, String s3) {
+        builder.append(s);
+        builder.append(s1);
+        builder.append(s2);
+        builder.append(s3);
+    }
+
+    /**
+     * flag is written as "true" or "false". The builder keeps that text after the whole builder is
+     * logged.
+     */
+    public static void appendAndLog(StringBuilder builder, boolean flag, String tag) {
+        builder.append(flag);
+        RYC.h(tag, builder.toString());
+    }
+
+    public static String concatThree(String s, String s1, String s2) {
+        return new StringBuilder(s).append(s1).append(s2).toString();
+    }
+
+    /**
+     * Every throwFor method throws NullPointerException whatever its argument, so none of them
+     * ever returns.
+     */
+    public static void throwForNull(Object obj) {
+        throw null;
+    }
+
+    public static int scaleAndOffset(int value, int scale, int divisor, int extra) {
+        // Integer math multiplies before dividing: value 7, scale 3, divisor 2, extra 1 gives
+        // 21/2=10, then 11. value*scale can wrap on overflow, and divisor 0 throws
+        // ArithmeticException.
+        int result = value * scale / divisor + extra;
+        return result;
+    }
+
+    public static int measureAndAdd(Measurable measurable, long constraints, ArrayList list, int y, int height) {
+        // The measured result goes into list. The return value is only y + height and does not
+        // depend on that result.
+        list.add(measurable.A(constraints));
+        return y + height;
+    }
+
+    public static FieldDescriptor withProtoTag(int fieldTag, FieldDescriptor.Builder builder) {
+        FieldDescriptor.Builder taggedBuilder;
+        FieldDescriptor build;
+        // Adds a protobuf tag property carrying fieldTag before building, so the field is encoded
+        // under that tag number.
+        taggedBuilder = builder.withProperty(AtProtobuf.builder().tag(fieldTag).build());
+        build = taggedBuilder.build();
+        return build;
+    }
+
+    public static Object readValue(androidx.emoji2.text.flatbuffer.a_2 reader) {
+        Object obj;
+        obj = reader.get();
+        return obj;
+    }
+
+    public static Object getFromEnd(ArrayList list, int index) {
+        Object obj;
+        // index counts back from the end: 1 gives the last element. 0, or anything above size,
+        // throws IndexOutOfBoundsException.
+        obj = list.get(list.size() - index);
+        return obj;
+    }
+
+    public static String concatTwo(String s, String s1) {
+        return new StringBuilder(s).append(s1).toString();
+    }
+
+    public static String concatThreeStrings(String s, String s1, String s2) {
+        return s + s1 + s2;
+    }
+
+    public static String concatFour(String s, String s1, String s2, String s3) {
+        return new StringBuilder(s).append(s1).append(s2).append(s3).toString();
+    }
+
+    public static String concatWithBuilder(String s, StringBuilder builder) {
+        // Copies the builder's current text. The builder passed in is left as it was.
+        return new StringBuilder(s).append((Object) builder).toString();
+    }
+
+    public static String appendFloatAndChar(StringBuilder builder, float value, char delimiter) {
+        builder.append(value);
+        builder.append(delimiter);
+        return builder.toString();
+    }
+
+    public static String appendIntAndChar(StringBuilder builder, int value, char delimiter) {
+        builder.append(value);
+        builder.append(delimiter);
+        return builder.toString();
+    }
+
+    public static String appendFourAndGet(StringBuilder builder, String s, String s1, String s2, String s3) {
+        builder.append(s);
+        builder.append(s1);
+        builder.append(s2);
+        builder.append(s3);
+        return builder.toString();
+    }
+
+    public static String appendBoolAndChar(StringBuilder builder, boolean flag, char delimiter) {
+        builder.append(flag);
+        builder.append(delimiter);
+        return builder.toString();
+    }
+
+    public static StringBuilder newBuilderOf(String s, String s1, String s2) {
+        return new StringBuilder(s).append(s1).append(s2);
+    }
+
+    /**
+     * src keeps value appended to it. dest gets all of src's text followed by sep, and the builder
+     * returned starts with initial.
+     */
+    public static StringBuilder transferAppend(StringBuilder src, String value, StringBuilder dest, String sep, String initial) {
+        src.append(value);
+        dest.append(src.toString());
+        dest.append(sep);
+        return new StringBuilder(initial);
+    }
+
+    public static StringBuilder transferBoolAppend(StringBuilder src, boolean value, StringBuilder dest, String sep, String initial) {
+        src.append(value);
+        dest.append(src.toString());
+        dest.append(sep);
+        return new StringBuilder(initial);
+    }
+
+    // Always throws a NullPointerException.
+    public static void throwNull() {
+        throw null;
+    }
+
+    public static void throwForIndex(int index) {
+        throw null;
+    }
+
+    public static void putBooleanCommit(SharedPreferences prefs, String key, boolean value) {
+        // commit writes synchronously and blocks this thread. Its success result is discarded.
+        prefs.edit().putBoolean(key, value).commit();
+    }
+
+    public static void throwForCollection(com.google.common.collect.e collection) {
+        throw null;
+    }
+
+    public static void throwForFilter(com.google.common.collect.f filter) {
+        throw null;
+    }
+
+    public static void throwForValue(Object obj) {
+        throw null;
+    }
+
+    public static void logInt(String prefix, int value, String tag) {
+        // The message is prefix followed by value in decimal, for example "count " and 3 give
+        // "count 3".
+        HMSLog.i(tag, new StringBuilder(prefix).append(value).toString());
+    }
+
+    public static void throwForLong(String s, long value) {
+        throw null;
+    }
+
+    public static void logFormatted(String prefix, String suffix, AdManager adManager, String tag, String event) {
+        adManager.printFormattedLog(tag, event, new StringBuilder(prefix).append(suffix).toString());
+    }
+
+    public static void logConcat(String prefix, String suffix, String tag) {
+        RYC.h(tag, new StringBuilder(prefix).append(suffix).toString());
+    }
+}
