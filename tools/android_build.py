@@ -3,18 +3,17 @@
 
 Maven puts no AAR on a class path, and Debian's aapt (v1, linking against API 29) does not read
 some newer library resource syntax. This script:
-  1. unpacks each runtime AAR's classes.jar and libs/*.jar into target/classes (test-only AARs into
-     target/test-classes), so they are on every class path;
-  2. copies each AAR's res/ into target/aar/<name>/res, rewritten into what aapt v1 reads;
+  1. unpacks each runtime AAR's classes.jar and libs/*.jar into <build-dir>/classes (test-only AARs
+     into <build-dir>/test-classes), so they are on every class path;
+  2. copies each AAR's res/ into <build-dir>/aar/<name>/res, rewritten into what aapt v1 reads;
   3. runs aapt over the app's res/ (first, so it wins), the libraries' res/ and src/main/assets,
-     writing R.java for the app and for each library package, and target/resources.ap_;
+     writing R.java for the app and for each library package, and <build-dir>/resources.ap_;
   4. writes com/android/tools/test_config.properties for Robolectric.
-Usage: android_build.py <basedir> <runtime-aar-list-file> <test-aar-list-file>
+Usage: android_build.py <basedir> <build-dir> <runtime-aar-list-file> <test-aar-list-file>
 """
 import os, re, shutil, subprocess, sys, zipfile
 
-base, runtime_list, test_list = sys.argv[1:4]
-target = os.path.join(base, "target")
+base, target, runtime_list, test_list = sys.argv[1:5]
 framework = "/usr/share/android-framework-res/framework-res.apk"
 manifest = os.path.join(base, "src/main/AndroidManifest.xml")
 gen = os.path.join(target, "generated-sources/r")

@@ -31,7 +31,7 @@ public final /* synthetic */ class BackgroundItemClickListener implements View.O
         adapter.getClass();
         // The live layout position picks the model, while presets receive the bound position p.
         int pos = this.viewHolder.getLayoutPosition();
-        NeonBackFragment frag = adapter.this$0;
+        NeonBackFragment frag = adapter.fragment;
         // -1 is RecyclerView.NO_POSITION, meaning a holder that is not laid out. That case and an
         // empty list both end at the failure toast.
         if (pos != -1) {
@@ -41,9 +41,9 @@ public final /* synthetic */ class BackgroundItemClickListener implements View.O
                 // Slots 0, 1 and 2 act specially only when both the index and the URL marker
                 // match. Otherwise they fall through to the normal background path.
                 if (pos == 0 && ((BackgroundModel) list.get(pos)).getUrl().equals("original")) {
-                    ((SpiralActivity) frag.getActivity()).onPresetSelected(p);
+                    ((SpiralActivity) frag.getActivity()).selectImageMode(p);
                 } else if (pos == 1 && ((BackgroundModel) list.get(pos)).getUrl().equals("remove")) {
-                    ((SpiralActivity) frag.getActivity()).onPresetSelected(p);
+                    ((SpiralActivity) frag.getActivity()).selectImageMode(p);
                 } else if (pos == 2 && ((BackgroundModel) list.get(pos)).getUrl().equals("gallery")) {
                     SpiralActivity act = (SpiralActivity) frag.getActivity();
                     act.getClass();
@@ -53,7 +53,7 @@ public final /* synthetic */ class BackgroundItemClickListener implements View.O
                     // pick.
                     act.startActivityForResult(intent, 20);
                 } else if (!((BackgroundModel) list.get(pos)).getUrl().equals("")) {
-                    ((SpiralActivity) frag.getActivity()).onBackgroundSelected((BackgroundModel) list.get(pos), frag.categoryKey, false);
+                    ((SpiralActivity) frag.getActivity()).applySpiral((BackgroundModel) list.get(pos), frag.categoryKey, false);
                 }
                 // An item with an empty URL does nothing and shows no toast.
                 return;

@@ -25,7 +25,7 @@ public abstract class ChannelHelper {
         return new NotificationChannel("14423", "Caller ID Channel", 4);
     }
 
-    public static NotificationChannel createAppChannel() {
+    public static NotificationChannel createDefaultChannel() {
         // This channel also has importance 4, IMPORTANCE_HIGH.
         return new NotificationChannel("1234", "Lumora", 4);
     }

@@ -63,7 +63,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
                         // is reset.
                         activityPro.effectUnlocked = false;
                         activityPro.updateAdIconVisibility();
-                        activityPro.editView.a(null, 0, null);
+                        activityPro.editView.setLayer1(null, 0, null);
                         return;
                     } else if (!((BackgroundModel) adapterPro.items.get(currentPositionPro)).getUrl().equals("")) {
                         ImageEditActivity activityPro2 = (ImageEditActivity) fragmentPro.requireActivity();

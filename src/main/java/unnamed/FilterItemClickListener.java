@@ -28,7 +28,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
         // getLayoutPosition() is -1 when the holder has no layout position, and in both modes that
         // case shows the load-failure toast.
         int layoutPosition = holder.getLayoutPosition();
-        FilterPagerFragment fragment = adapter.this$0;
+        FilterPagerFragment fragment = adapter.fragment;
         // In a nonzero mode, an empty item list also falls through to the toast.
         if (mode != 0) {
             if (layoutPosition != -1) {

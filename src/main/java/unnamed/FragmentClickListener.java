@@ -29,11 +29,11 @@ public final /* synthetic */ class FragmentClickListener implements View.OnClick
                 NeonBackFragment neonBackFragment = (NeonBackFragment) fragment;
                 // The key is read at click time, so a retry reloads whichever category is current
                 // then.
-                neonBackFragment.reloadCategory(neonBackFragment.categoryKey);
+                neonBackFragment.loadBackgrounds(neonBackFragment.categoryKey);
                 break;
             default:
                 NeonPagerFragment pagerFragment = (NeonPagerFragment) fragment;
-                pagerFragment.reloadCategory(pagerFragment.currentCategory);
+                pagerFragment.loadCategory(pagerFragment.currentCategory);
                 break;
         }
     }

@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,13 +44,13 @@ public final class GalleryClickListener implements View.OnClickListener {
                 // Ask for the image read permissions that are still missing
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
-                        ActivityCompat.a(1, activity, new String[]{"android.permission.READ_MEDIA_IMAGES"});
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 1);
                     }
                 } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
                         || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    ActivityCompat.a(1, activity,
+                    ActivityCompat.requestPermissions(activity,
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
-                            "android.permission.READ_EXTERNAL_STORAGE"});
+                            "android.permission.READ_EXTERNAL_STORAGE"}, 1);
                 }
                 return;
             }
@@ -71,34 +70,40 @@ public final class GalleryClickListener implements View.OnClickListener {
                 popup.setAnimationStyle(android.R.style.Animation_Dialog);
                 // Gravity 48 is Gravity.TOP, so the popup sits at the top of the content view with
                 // no offset.
-                popup.showAtLocation(activity.findViewById(android.R.id.content), 48, 0, 0);
+                popup.showAtLocation((View) activity.findViewById(android.R.id.content), 48, 0, 0);
                 RecyclerView recyclerFolders = (RecyclerView) dialogView.findViewById(R.id.recyclerFolders);
-                recyclerFolders.setLayoutManager(new LinearLayoutManager());
+                recyclerFolders.setLayoutManager(new LinearLayoutManager(activity));
                 View closeButton = (ImageView) dialogView.findViewById(R.id.btnCloseDialog);
                 TextView recentText = (TextView) dialogView.findViewById(R.id.recent_text);
                 closeButton.setOnClickListener(new ClickDispatcher(popup, 8));
-                FolderAdapter adapter = new FolderAdapter(activity.folderImages, new a_2(10, activity, popup));
+                // A folder tap shows that folder and its name, then closes the popup.
+                FolderAdapter adapter = new FolderAdapter(activity.folderImages, folderName -> {
+                    activity.showFolder(folderName, activity.folderImages.get(folderName));
+                    activity.folderLabel.setText(folderName);
+                    activity.currentFolder = folderName;
+                    popup.dismiss();
+                });
                 // The header shows the name of the folder currently listed.
                 recentText.setText(activity.currentFolder);
                 recyclerFolders.setAdapter(adapter);
                 return;
             }
             case 2: {
-                activity.backDispatcher.dispatchBack();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 3: {
                 // selectedImages decides whether anything happens, but the paths come from the
-                // adapter's selectedItems. The size check stops an empty list from being passed
+                // adapter's selectedImages. The size check stops an empty list from being passed
                 // on.
                 if (!activity.selectedImages.isEmpty()) {
                     ImageAdapter imageAdapter = activity.imageAdapter;
                     ArrayList list = new ArrayList<>();
-                    for (ImageModel model : (List<ImageModel>) imageAdapter.selectedItems) {
+                    for (ImageModel model : (List<ImageModel>) imageAdapter.selectedImages) {
                         list.add(model.path);
                     }
                     if (list.size() > 0) {
-                        activity.finishWithSelection(list);
+                        activity.returnSelection(list);
                     }
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.
@@ -110,11 +115,11 @@ public final class GalleryClickListener implements View.OnClickListener {
         if (!activity.selectedImages.isEmpty()) {
             ImageAdapter imageAdapter = activity.imageAdapter;
             ArrayList list = new ArrayList<>();
-            for (ImageModel model : (List<ImageModel>) imageAdapter.selectedItems) {
+            for (ImageModel model : (List<ImageModel>) imageAdapter.selectedImages) {
                 list.add(model.path);
             }
             if (list.size() > 0) {
-                activity.finishWithSelection(list);
+                activity.returnSelection(list);
             }
         } else {
             Toast.makeText(activity, "Select a photo", 0).show();

@@ -13,7 +13,7 @@ import com.neonphotoeditor.neoneffects.spiral.R;
 import java.util.ArrayList;
 
 /**
- * Both modes behave alike except for the last flag given to onNeonSelected: true for mode 0, false
+ * Both modes behave alike except for the last flag given to applyBackgroundModel: true for mode 0, false
  * for any other mode.
  */
 public final /* synthetic */ class PagerItemClickListener implements View.OnClickListener {
@@ -39,14 +39,14 @@ public final /* synthetic */ class PagerItemClickListener implements View.OnClic
                 // The live layout position picks the item. A position of -1
                 // (RecyclerView.NO_POSITION) or an empty list leads to the failure toast instead.
                 int pos = vh.getLayoutPosition();
-                NeonPagerFragment f = adapter.this$0;
+                NeonPagerFragment f = adapter.fragment;
                 if (pos != -1) {
                     ArrayList it = adapter.items;
                     if (it.size() > 0) {
                         BackgroundModel backgroundModel = (BackgroundModel) it.get(pos);
                         // Items whose URL is empty are ignored silently, without the toast.
                         if (!backgroundModel.getUrl().equals(str)) {
-                            ((SpiralActivity) f.getActivity()).onNeonSelected((BackgroundModel) it.get(pos), f.currentCategory, true);
+                            ((SpiralActivity) f.getActivity()).applyBackgroundModel((BackgroundModel) it.get(pos), f.currentCategory, true);
                         }
                         return;
                     }
@@ -57,13 +57,13 @@ public final /* synthetic */ class PagerItemClickListener implements View.OnClic
                 break;
             default:
                 int pos2 = vh.getLayoutPosition();
-                NeonPagerFragment f2 = adapter.this$0;
+                NeonPagerFragment f2 = adapter.fragment;
                 if (pos2 != -1) {
                     ArrayList it2 = adapter.items;
                     if (it2.size() > 0) {
                         BackgroundModel backgroundModel2 = (BackgroundModel) it2.get(pos2);
                         if (!backgroundModel2.getUrl().equals(str)) {
-                            ((SpiralActivity) f2.getActivity()).onNeonSelected((BackgroundModel) it2.get(pos2), f2.currentCategory, false);
+                            ((SpiralActivity) f2.getActivity()).applyBackgroundModel((BackgroundModel) it2.get(pos2), f2.currentCategory, false);
                         }
                         return;
                     }

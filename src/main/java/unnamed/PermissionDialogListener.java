@@ -7,12 +7,10 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.brilevel.effects.customgallery.MyGalleryActivity;
-import com.vungle.ads.internal.presenter.NativeAdPresenter;
 
 /**
- * which decides both the action and the type target must have. Cases 0 and 1 need a
- * MyGalleryActivity and any other value needs a NativeAdPresenter; a mismatch throws
- * ClassCastException.
+ * which decides the action: 0 opens the app's settings page, 1 shows a toast. target must be a
+ * MyGalleryActivity.
  */
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
     public final int which;
@@ -45,7 +43,5 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 return;
             }
         }
-        // The dialog and the clicked button index are passed on unchanged.
-        NativeAdPresenter.a((NativeAdPresenter) target, dialogInterface, button);
     }
 }

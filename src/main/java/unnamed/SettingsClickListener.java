@@ -69,15 +69,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activity.url = "https://app-site.example/home";
                 activity.title = title;
                 FragmentTransaction fragmentTransaction = self.getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.mEnterAnim = R.anim.slide_left;
-                fragmentTransaction.mExitAnim = R.anim.slide_left;
-                fragmentTransaction.mPopEnterAnim = R.anim.slide_right;
-                fragmentTransaction.mPopExitAnim = R.anim.slide_right;
-                fragmentTransaction.doAddOp(R.id.fl_fragment, activity, null, 1);
+                fragmentTransaction.setCustomAnimations(R.anim.slide_left, R.anim.slide_left, R.anim.slide_right, R.anim.slide_right);
+                fragmentTransaction.add(R.id.fl_fragment, activity, null);
                 // The back stack entry lets Back remove the policy page, playing the two
                 // slide_right pop animations.
                 fragmentTransaction.addToBackStack(PolicyInfoActivity.class.getName());
-                fragmentTransaction.d();
+                fragmentTransaction.commit();
                 break;
             }
             case 3: {

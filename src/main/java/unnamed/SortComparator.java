@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.node.LayoutNode;
-
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
 import com.brilevel.effects.customgallery.Model.ImageModel;
 import com.brilevel.effects.customgallery.MyGalleryActivity;
 import com.brilevel.effects.editphoto.ImageEditActivity;
@@ -11,14 +8,11 @@ import com.brilevel.effects.models.CategoryBackground;
 import com.brilevel.effects.spiral.SpiralActivity;
 import com.brilevel.effects.textstickerview.TextStickerView;
 
-import java.io.File;
 import java.util.Comparator;
 
-import kotlin.jvm.functions.Function0;
-
 /**
- * Each mode is a separate ordering. Modes 0 to 9 have their own branches, and any other value uses
- * the default one.
+ * Each mode is a separate ordering. Modes 1, 2 and 5 to 9 have their own branches, and any other
+ * value uses the default one.
  */
 public final /* synthetic */ class SortComparator implements Comparator {
     public final /* synthetic */ int mode;
@@ -30,12 +24,6 @@ public final /* synthetic */ class SortComparator implements Comparator {
     @Override
     public final int compare(Object a1, Object a2) {
         switch (this.mode) {
-            case 0:
-                LayoutNode n1 = (LayoutNode) a1;
-                LayoutNode n2 = (LayoutNode) a2;
-                Function0 factory = LayoutNode.w;
-                n1.getClass();
-                throw null;
             case 1:
                 String key1 = (String) a1;
                 String key2 = (String) a2;
@@ -45,10 +33,6 @@ public final /* synthetic */ class SortComparator implements Comparator {
             case 2:
                 // Double.compareTo places NaN after every number and -0.0 before 0.0.
                 return ((Double) a1).compareTo((Double) a2);
-            case 3:
-                return CrashlyticsReportPersistence.d((File) a1, (File) a2);
-            case 4:
-                return CrashlyticsReportPersistence.c((File) a1, (File) a2);
             case 5:
                 ImageModel m1 = (ImageModel) a1;
                 ImageModel m2 = (ImageModel) a2;

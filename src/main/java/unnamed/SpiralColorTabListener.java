@@ -29,13 +29,13 @@ public final class SpiralColorTabListener implements TabLayoutMediator.TabConfig
         // Bitmap.createBitmap throws on a zero or negative size, so nothing changes until both
         // stored dimensions are positive.
         if (NeonApplication.instance.retryCount > 0 && NeonApplication.instance.launchCount > 0) {
-            activity.hasUserImage = false;
-            activity.hideOverlays();
+            activity.isNeonSelected = false;
+            activity.updateViewVisibility();
             // Width comes from retryCount and height from launchCount; ARGB_8888 keeps the picked
             // colour's alpha.
             Bitmap bitmap = Bitmap.createBitmap(NeonApplication.instance.retryCount, NeonApplication.instance.launchCount, Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawColor(color);
-            activity.customView.setSourceBitmap(bitmap, null);
+            activity.customView.setBitmap(bitmap, null);
             activity.customView.setIsForUserImageSelected(2);
             activity.setBlurEnabled(false);
         }

@@ -19,11 +19,11 @@ public final class SplashResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.mode;
         SplashScreen splashScreen = this.screen;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i2 = SplashScreen.defaultCode;
+        int i2 = SplashScreen.CLICK_FLAG;
         switch (i) {
             case 0:
                 // Returning from the overlay permission screen.

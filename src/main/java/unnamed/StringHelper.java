@@ -2,14 +2,6 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import androidx.compose.ui.layout.Measurable;
-
-import com.appvestor.adssdk.ads.manager.AdManager;
-import com.calldorado.log.RYC;
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.proto.AtProtobuf;
-import com.huawei.hms.support.log.HMSLog;
-
 import java.util.ArrayList;
 
 public abstract class StringHelper {
@@ -18,15 +10,6 @@ public abstract class StringHelper {
         builder.append(s1);
         builder.append(s2);
         builder.append(s3);
-    }
-
-    /**
-     * flag is written as "true" or "false". The builder keeps that text after the whole builder is
-     * logged.
-     */
-    public static void appendAndLog(StringBuilder builder, boolean flag, String tag) {
-        builder.append(flag);
-        RYC.h(tag, builder.toString());
     }
 
     public static String concatThree(String s, String s1, String s2) {
@@ -47,29 +30,6 @@ public abstract class StringHelper {
         // ArithmeticException.
         int result = value * scale / divisor + extra;
         return result;
-    }
-
-    public static int measureAndAdd(Measurable measurable, long constraints, ArrayList list, int y, int height) {
-        // The measured result goes into list. The return value is only y + height and does not
-        // depend on that result.
-        list.add(measurable.A(constraints));
-        return y + height;
-    }
-
-    public static FieldDescriptor withProtoTag(int fieldTag, FieldDescriptor.Builder builder) {
-        FieldDescriptor.Builder taggedBuilder;
-        FieldDescriptor build;
-        // Adds a protobuf tag property carrying fieldTag before building, so the field is encoded
-        // under that tag number.
-        taggedBuilder = builder.withProperty(AtProtobuf.builder().tag(fieldTag).build());
-        build = taggedBuilder.build();
-        return build;
-    }
-
-    public static Object readValue(androidx.emoji2.text.flatbuffer.a_2 reader) {
-        Object obj;
-        obj = reader.get();
-        return obj;
     }
 
     public static Object getFromEnd(ArrayList list, int index) {
@@ -159,33 +119,12 @@ public abstract class StringHelper {
         prefs.edit().putBoolean(key, value).commit();
     }
 
-    public static void throwForCollection(com.google.common.collect.e collection) {
-        throw null;
-    }
-
-    public static void throwForFilter(com.google.common.collect.f filter) {
-        throw null;
-    }
-
     public static void throwForValue(Object obj) {
         throw null;
-    }
-
-    public static void logInt(String prefix, int value, String tag) {
-        // The message is prefix followed by value in decimal, for example "count " and 3 give
-        // "count 3".
-        HMSLog.i(tag, new StringBuilder(prefix).append(value).toString());
     }
 
     public static void throwForLong(String s, long value) {
         throw null;
     }
 
-    public static void logFormatted(String prefix, String suffix, AdManager adManager, String tag, String event) {
-        adManager.printFormattedLog(tag, event, new StringBuilder(prefix).append(suffix).toString());
-    }
-
-    public static void logConcat(String prefix, String suffix, String tag) {
-        RYC.h(tag, new StringBuilder(prefix).append(suffix).toString());
-    }
 }

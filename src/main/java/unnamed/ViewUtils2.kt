@@ -5,21 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.StaticProvidableCompositionLocal
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.TextUnitType
-import androidx.compose.ui.util.InlineClassHelper_commonStubsKt
 import androidx.fragment.app.Fragment
-
-import com.applovin.mediation.adapters.GoogleAdManagerMediationAdapter
-import com.applovin.mediation.adapters.GoogleMediationAdapter
 
 import java.nio.file.Path
 
-import kotlin.ULong
-import kotlin.jvm.internal.FunctionImpl
 
 object ViewUtils2 {
     @JvmStatic
@@ -29,19 +18,6 @@ object ViewUtils2 {
         // IOException logs "Load failed: java.io.IOException".
         Log.e(tag, msg + e.javaClass.name)
     }
-    @JvmStatic
-    fun appendAndLogAdManager(sb: StringBuilder, suffix: String, loggable: GoogleAdManagerMediationAdapter) {
-        // sb is mutated, so the caller's builder keeps the suffix and each call logs all of the
-        // text accumulated so far.
-        sb.append(suffix)
-        loggable.log(sb.toString())
-    }
-    @JvmStatic
-    fun appendAndLogMediation(sb: StringBuilder, suffix: String, loggable: GoogleMediationAdapter) {
-        sb.append(suffix)
-        loggable.log(sb.toString())
-    }
-
     /**
      * Always throws NullPointerException; e is ignored.
      */
@@ -67,41 +43,9 @@ object ViewUtils2 {
     }
 
     @JvmStatic
-    fun requireFiniteDp(value: Float, density: Density) {
-        if (!density.w0(value).isInfinite()) {
-            InlineClassHelper_commonStubsKt.a()
-            throw NullPointerException()
-        }
-    }
-
-    @JvmStatic
-    fun requireSpPacked(packed: Long) {
-        // 4294967296L is the Sp unit type
-        check(TextUnitType.a(TextUnit.b(packed), 4294967296L)) { "Only Sp can convert to Px" }
-        InlineClassHelper_commonStubsKt.b()
-        throw NullPointerException()
-    }
-
-    @JvmStatic
-    fun convertSpToPx(packed: Long, density: Density): Float {
-        check(TextUnitType.a(TextUnit.b(packed), 4294967296L)) { "Only Sp can convert to Px" }
-        // Any unit other than Sp fails the check before density is used.
-        return density.w0(density.r(packed))
-    }
-
-    @JvmStatic
     fun throwNullStub() {
         // Always throws NullPointerException.
         throw NullPointerException()
-    }
-
-    @JvmStatic
-    fun requireUnspecified(packed: Long) {
-        // Two packed NaN floats
-        if (packed != 9205357640488583168L) {
-            InlineClassHelper_commonStubsKt.b()
-            throw NullPointerException()
-        }
     }
 
     @JvmStatic
@@ -118,34 +62,10 @@ object ViewUtils2 {
     }
 
     @JvmStatic
-    fun hashULongCombine(value: Long, state: Int, prime: Int): Int {
-        return (ULong.a(value) + state) * prime
-    }
-
-    @JvmStatic
     fun inflateLayout(parent: ViewGroup, layoutId: Int, container: ViewGroup?, attachToRoot: Boolean): View {
         // When container is non-null and attachToRoot is true, LayoutInflater returns container
         // itself rather than the inflated view.
         return LayoutInflater.from(parent.context).inflate(layoutId, container, attachToRoot)
-    }
-
-    @JvmStatic
-    fun readCompositionLocal(
-        composer: Composer,
-        key: Int,
-        sourceInformation: String,
-        local: StaticProvidableCompositionLocal<*>
-    ): Any? {
-        composer.q(key, sourceInformation)
-        // v is read between the q and s calls; keep the three calls in this order.
-        val value = composer.v(local)
-        composer.s()
-        return value
-    }
-
-    @JvmStatic
-    fun readValue(reader: androidx.emoji2.text.flatbuffer.a_2): Any? {
-        return reader.get()
     }
 
     @JvmStatic
@@ -226,13 +146,5 @@ object ViewUtils2 {
         sb.append(tempSb.toString())
         sb.append(first)
         return StringBuilder(second)
-    }
-
-    @JvmStatic
-    fun createUnsupported(f: FunctionImpl, arity: Int): UnsupportedOperationException {
-        // f.a(arity) runs before returning. The exception is returned rather than thrown, so the
-        // caller must throw it.
-        f.a(arity)
-        return UnsupportedOperationException()
     }
 }

@@ -57,7 +57,7 @@ public class Constant {
 
 
     public static final String introShownKey = "isIntroShown";
-    public static final String notificationPermissionKey = "notifcation_permi";
+    public static final String NOTIFI_PERMISSION_KEY = "notifcation_permi";
     public static final String categoryFolder = "Picsky_Sticker"+"/Category";
     public static final String backgroundFontFolder = "backgrounds/fonts";
     public static final String fontFolder = "Picsky_Font";

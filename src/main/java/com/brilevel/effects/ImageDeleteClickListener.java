@@ -57,7 +57,7 @@ public final class ImageDeleteClickListener implements DialogInterface.OnClickLi
                     Constant.deleteMediaUri(activity.intentSenderLauncher, activity.getContentResolver(), activity.selectedUri);
                     // The interstitial runs after the delete request; DeleteAdClosedListener
                     // handles what follows once it closes.
-                    InterstitialUtils.getInstance().show(activity, new MyCreationViewActivity.DeleteAdClosedListener(activity), false);
+                    InterstitialUtils.getInstance().showInterstitial(activity, new MyCreationViewActivity.DeleteAdClosedListener(activity), false);
                 } else {
                     Toast.makeText(activity.getApplicationContext(), R.string.filenotfound, Toast.LENGTH_LONG).show();
                 }

@@ -116,7 +116,7 @@ public class LanguageSelectionActivity extends BaseActivity implements LanguageS
             public void onClick(View v) {
                 // The adapter tracks the current pick, so the saved value is whatever row was
                 // chosen last.
-                String selectedCode = adapter.selectedLanguageCode;
+                String selectedCode = adapter.selectedCode;
 
                 // Secure preferences are only written once they have been initialised
                 SharedPreferences securePrefs = SecurePreferences.preferences;
@@ -141,7 +141,7 @@ public class LanguageSelectionActivity extends BaseActivity implements LanguageS
                 // while older versions go through AppCompat's equivalent.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     LocaleManager localeManager = getSystemService(LocaleManager.class);
-                    StreamAndLocaleHelpers.prepareLocaleList();
+                    StreamAndLocaleHelpers.noOp();
                     LocaleList localeList = StreamAndLocaleHelpers.newLocaleList(new Locale[]{Locale.forLanguageTag(selectedCode)});
                     localeManager.setApplicationLocales(localeList);
                 } else {
@@ -168,7 +168,7 @@ public class LanguageSelectionActivity extends BaseActivity implements LanguageS
         shimmerContainer.startShimmer();
         NativeAdsUtils.getInstance().loadNativeAd(new NativeAdsUtils.NativeAdFailedListener() {
             @Override
-            public void onNativeAdFailed() {
+            public void onAdFailed() {
                 // Fallback that loads a native ad directly, using the unit id from remote config.
                 String nativeAdUnitId = NeonApplication.remoteConfig.getString("N_Native");
                 AdLoader.Builder builder = new AdLoader.Builder(LanguageSelectionActivity.this, nativeAdUnitId);
@@ -207,7 +207,7 @@ public class LanguageSelectionActivity extends BaseActivity implements LanguageS
             }
 
             @Override
-            public void onNativeAdReady(NativeAd ad) {
+            public void onAdLoaded(NativeAd ad) {
                 shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
                 populateNativeAd(LanguageSelectionActivity.this, ad);

@@ -128,16 +128,20 @@ public class MyCreationActivity extends BaseActivity {
         if (NeonApplication.isLogEnabled) {
             loadCreations();
         } else {
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            // From API 33 the storage permissions are never granted; images need READ_MEDIA_IMAGES.
+            String[] permissions = Build.VERSION.SDK_INT >= 33 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
+                    : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+            if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, permissions[permissions.length - 1]) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1. The answer arrives in onRequestPermissionsResult, whose grant
                 // array follows this order: write first, then read.
                 ActivityCompat.requestPermissions(
                         this,
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                        permissions, 1);
                 NeonApplication.isLogEnabled = false;
             } else {
                 NeonApplication.isLogEnabled = true;
+                loadCreations();
             }
         }
 
@@ -146,9 +150,9 @@ public class MyCreationActivity extends BaseActivity {
             public void handleOnBackPressed() {
                 // Only onAdClosed finishes the activity. A failed or skipped ad just dismisses the
                 // progress dialog and leaves the screen open.
-                InterstitialUtils.getInstance().showInterstitialAd(MyCreationActivity.this, new InterstitialUtils.AdClosedListener() {
+                InterstitialUtils.getInstance().showInterstitial(MyCreationActivity.this, new InterstitialUtils.AdClosedListener() {
                     @Override
-                    public void onAdFailed() {
+                    public void onAdFailedToLoad() {
                         Constant.dismissProgressDialog();
                     }
 
@@ -164,7 +168,7 @@ public class MyCreationActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdSkipped() {
+                    public void onAdFailedToShow() {
                         Constant.dismissProgressDialog();
                     }
                 }, false);
@@ -236,9 +240,9 @@ public class MyCreationActivity extends BaseActivity {
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        InterstitialUtils.getInstance().showInterstitialAd(MyCreationActivity.this, new InterstitialUtils.AdClosedListener() {
+                        InterstitialUtils.getInstance().showInterstitial(MyCreationActivity.this, new InterstitialUtils.AdClosedListener() {
                             @Override
-                            public void onAdFailed() {
+                            public void onAdFailedToLoad() {
                                 Constant.dismissProgressDialog();
                             }
 
@@ -261,7 +265,7 @@ public class MyCreationActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onAdSkipped() {
+                            public void onAdFailedToShow() {
                                 Constant.dismissProgressDialog();
                             }
                         }, false);
@@ -317,8 +321,8 @@ public class MyCreationActivity extends BaseActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0) {
-            // 0 is PERMISSION_GRANTED. Pictures load only when both write and read are granted.
-            if (grantResults[0] == 0 && grantResults[1] == 0) {
+            // 0 is PERMISSION_GRANTED. Pictures load only when every requested permission is granted.
+            if (grantResults[0] == 0 && grantResults[grantResults.length - 1] == 0) {
                 NeonApplication.isLogEnabled = true;
                 loadCreations();
                 return;
@@ -365,12 +369,12 @@ public class MyCreationActivity extends BaseActivity {
                 final String sortOrder = "date_modified DESC";
 
                 Cursor cursor = getContentResolver().query(uri, projection, selection, selectionArgs, sortOrder);
-                while (cursor.moveToNext()) {
+                while (cursor != null && cursor.moveToNext()) {
                     // Each row becomes a content URI from its _id. For example, id 42 gives
                     // EXTERNAL_CONTENT_URI with "/42" appended.
                     allImages.add(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow("_id"))));
                 }
-                cursor.close();
+                if (cursor != null) cursor.close();
                 showCreations(allImages);
 
             } else {

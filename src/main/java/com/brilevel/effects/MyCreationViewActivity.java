@@ -35,11 +35,13 @@ import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -98,13 +100,13 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
         shimmerView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
 
-        RequestManager manager = Glide.b(this).c(this);
-        new RequestBuilder<>(manager.b, manager, Drawable.class, manager.c).load(savedBitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)).apply(new RequestOptions().r(new CenterCrop())).override((int) (this.getResources().getDimension(R.dimen.twozerozero)), (int) (this.getResources().getDimension(R.dimen.twozerozero))).A(new RequestListener<Drawable>() {
-            public final boolean a(GlideException e) {
+        RequestManager manager = Glide.with(this);
+        manager.asDrawable().load(savedBitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).apply(new RequestOptions().transform(new CenterCrop())).override((int) (this.getResources().getDimension(R.dimen.twozerozero)), (int) (this.getResources().getDimension(R.dimen.twozerozero))).listener(new RequestListener<Drawable>() {
+            public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
-            public final boolean c(Object obj) {
+            public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) obj;
                 return false;
             }
@@ -221,7 +223,7 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
             public void handleOnBackPressed() {
                 InterstitialUtils.getInstance().showInterstitial(MyCreationViewActivity.this, new InterstitialUtils.AdClosedListener() {
                     @Override
-                    public void onAdNotReady() {
+                    public void onAdFailedToLoad() {
 
                         Constant.dismissProgressDialog();
                     }
@@ -343,7 +345,7 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
         } else if (v.getId() == R.id.ivhome) {
             InterstitialUtils.getInstance().showInterstitial(this, new InterstitialUtils.AdClosedListener() {
                 @Override
-                public void onAdNotReady() {
+                public void onAdFailedToLoad() {
                     Constant.dismissProgressDialog();
                 }
 
@@ -391,6 +393,39 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
         } else if (v.getId() == R.id.ivstory) {
             type = "instagram";
             shareToApp(selectedUri);
+        }
+    }
+
+    /**
+     * Goes on after the interstitial that follows a delete: the picture is gone, so the screen
+     * closes once the ad is over (with no ad the util reports a failure and then closes too).
+     */
+    public static class DeleteAdClosedListener implements InterstitialUtils.AdClosedListener {
+        public final MyCreationViewActivity activity;
+
+        public DeleteAdClosedListener(MyCreationViewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAdLoading() {
+            Constant.showProgressDialog(3, activity);
+        }
+
+        @Override
+        public void onAdFailedToLoad() {
+            Constant.dismissProgressDialog();
+        }
+
+        @Override
+        public void onAdFailedToShow() {
+            Constant.dismissProgressDialog();
+        }
+
+        @Override
+        public void onAdClosed() {
+            Constant.dismissProgressDialog();
+            activity.finish();
         }
     }
 
@@ -459,7 +494,7 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             resultUri = Uri.fromFile(savedFile);
                         } else {
-                            resultUri = FileProvider.d(((Context) this.activityRef.get()), savedFile, ((Context) this.activityRef.get()).getPackageName() + ".provider");
+                            resultUri = FileProvider.getUriForFile(((Context) this.activityRef.get()), ((Context) this.activityRef.get()).getPackageName() + ".provider", savedFile);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -196,7 +196,7 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
                     override fun onAdFailed() {}
                     override fun onAdLoaded(ad: NativeAd) {
                         NativeAdsUtils.getInstance()
-                        NativeAdsUtils.showNativeAd(
+                        NativeAdsUtils.populateNativeAd(
                             ad,
                             bottomPermissionSheet.findViewById<FrameLayout>(R.id.bignative),
                             this@NeonStartActivity
@@ -332,8 +332,8 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
                     ) != 0
                 ) {
                     isPermissionGranted = false
-                    ActivityCompat.a(
-                        1, this, arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+                    ActivityCompat.requestPermissions(
+                        this, arrayOf(Manifest.permission.READ_MEDIA_IMAGES), 1
                     )
                 }
             } else if (ContextCompat.checkSelfPermission(
@@ -343,10 +343,10 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
                 ) != 0
             ) {
                 isPermissionGranted = false
-                ActivityCompat.a(
-                    1, this, arrayOf(
+                ActivityCompat.requestPermissions(
+                    this, arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
-                    )
+                    ), 1
                 )
             }
             if (isPermissionGranted) {

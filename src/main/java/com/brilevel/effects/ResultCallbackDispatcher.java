@@ -8,8 +8,8 @@ import com.calldorado.Calldorado;
  * One class serves both callback types; mode names the registering screen, 1 and 2 as commented,
  * and any other value takes the default branch.
  */
-public final class ResultCallbackDispatcher implements Calldorado.USALegislationDialogResult,
-  ActivityResultCallback {
+public final class ResultCallbackDispatcher<O> implements Calldorado.USALegislationDialogResult,
+  ActivityResultCallback<O> {
   public final int mode;
 
   public ResultCallbackDispatcher(int mode) {
@@ -23,7 +23,7 @@ public final class ResultCallbackDispatcher implements Calldorado.USALegislation
   }
 
   @Override
-  public void onActivityResult(Object result) {
+  public void onActivityResult(O result) {
     switch (mode) {
 
       case 1:

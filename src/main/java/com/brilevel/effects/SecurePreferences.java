@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class SecurePreferences {
-    public static SharedPreferences prefs;
+    public static SharedPreferences preferences;
 
     public static void init(Context appContext){
         if(appContext != null) {
-            prefs = appContext.getSharedPreferences("appData", Context.MODE_PRIVATE);
+            preferences = appContext.getSharedPreferences("appData", Context.MODE_PRIVATE);
         }
     }
 
@@ -16,8 +16,8 @@ public class SecurePreferences {
      * Until init has stored prefs, this call only initialises them and the value is not written.
      */
     public static void putBoolean(Context context, String strKey, boolean value){
-        if(prefs != null) {
-            SharedPreferences.Editor editor = prefs.edit();
+        if(preferences != null) {
+            SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(strKey, value);
             editor.apply();
         } else{
@@ -29,8 +29,8 @@ public class SecurePreferences {
      * A missing key and uninitialised prefs both read as false.
      */
     public static boolean getBoolean(Context context, String strKey){
-        if(prefs != null){
-            return prefs.getBoolean(strKey, false);
+        if(preferences != null){
+            return preferences.getBoolean(strKey, false);
         } else{
           init(context);
           return false;
@@ -38,8 +38,8 @@ public class SecurePreferences {
     }
 
   public static String getString(Context context, String strKey){
-    if(prefs != null){
-      return prefs.getString(strKey, "");
+    if(preferences != null){
+      return preferences.getString(strKey, "");
     } else{
       init(context);
       return "";

@@ -169,17 +169,18 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
                 bubbleOnce = false
                 SecurePreferences.putBoolean(applicationContext, "IsBubbleOnce", bubbleOnce)
                 SecurePreferences.putBoolean(applicationContext, "HelpZoomEdit", false)
-                SecurePreferences.putBoolean(applicationContext, "HelpZoomNeon", false)
+                // The spiral screen keeps its help flag with its own preferences ("appDataSpiral").
+                applicationContext.getSharedPreferences("appDataSpiral", Context.MODE_PRIVATE).edit().putBoolean("HelpZoomNeon", false).apply()
                 SecurePreferences.putBoolean(applicationContext, "IsHelpTemplate", false)
                 val bubbleBuilder = BubbleShowCaseBuilder(this)
-                if (bubbleBuilder.e == null) {
-                    bubbleBuilder.e = true
+                if (bubbleBuilder.disableTargetClick == null) {
+                    bubbleBuilder.disableTargetClick = true
                 }
-                if (bubbleBuilder.f == null) {
-                    bubbleBuilder.f = true
+                if (bubbleBuilder.disableCloseAction == null) {
+                    bubbleBuilder.disableCloseAction = true
                 }
                 val mBubbleShowCase = BubbleShowCase(bubbleBuilder)
-                val activity: Activity = mBubbleShowCase.a.get()!!
+                val activity: Activity = mBubbleShowCase.activity.get()!!
                 // Reset the "shown once" state of all bubble show cases
                 val settings = activity.getSharedPreferences("BubbleShowCasePrefs", Context.MODE_PRIVATE)
                 val editor = settings.edit()
@@ -222,7 +223,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         informationSwitch.setOnClickListener(this)
         resolutionSwitch.setOnClickListener(this)
         (findViewById<TextView>(R.id.txt_saved)).text = resources.getString(R.string.setting)
-        savedPathText.text = Constant.getSaveDirectory().absolutePath
+        savedPathText.text = Constant.getAppPicturesDir().absolutePath
 
         // A stored "notificatoin_enabled" of true means notifications are off, which is why the
         // switch shows switchoff here.

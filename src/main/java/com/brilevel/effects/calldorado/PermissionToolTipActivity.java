@@ -24,7 +24,7 @@ public class PermissionToolTipActivity extends BaseActivity {
         ImageView perSwitch = (ImageView) findViewById(R.id.perSwitch);
 
 
-        Glide.b(this).c(this).l("file:///android_asset/gif_per_tint.gif").y(perSwitch);
+        Glide.with(this).load("file:///android_asset/gif_per_tint.gif").into(perSwitch);
 
         // The button only closes this screen.
         btn_gotit.setOnClickListener(new PermissionToolTipActivity$1(this));

@@ -99,11 +99,11 @@ public class MyGalleryActivity extends BaseActivity {
         callClick = getIntent().getIntExtra("callclick", INITIAL_POSITION);
         // Defaults to single selection. With 1, the selected-images strip is hidden below.
         maxSelection = getSharedPreferences("AppPrefs", MODE_PRIVATE).getInt("MAX_SELECTION", 1);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         galleryRecycler.setLayoutManager(gridLayoutManager);
         RecyclerView recyclerSelected = (RecyclerView) findViewById(R.id.recyclerViewSelected);
         selectedContainer = (RelativeLayout) findViewById(R.id.relativ_rcl);
-        recyclerSelected.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        recyclerSelected.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         // From API 33, image access uses READ_MEDIA_IMAGES; older releases use
         // READ_EXTERNAL_STORAGE. The same choice is repeated in onRequestPermissionsResult and
@@ -131,8 +131,8 @@ public class MyGalleryActivity extends BaseActivity {
         ImageSelectionHandler handler = new ImageSelectionHandler(this);
         SelectedImageAdapter adapter = new SelectedImageAdapter();
         adapter.context = this;
-        adapter.images = images;
-        adapter.listener = handler;
+        adapter.items = images;
+        adapter.removeListener = handler;
         selectedAdapter = adapter;
         if (maxSelection == 1) {
             selectedContainer.setVisibility(View.GONE);
@@ -315,8 +315,8 @@ public class MyGalleryActivity extends BaseActivity {
         adapter.context = this;
         adapter.images = list;
         adapter.selectedImages = arrayList;
-        adapter.maxSelection = i;
-        adapter.folderName = str;
+        adapter.selectionMode = i;
+        adapter.albumName = str;
         adapter.selectionListener = listener;
         imageAdapter = adapter;
         galleryRecycler.setAdapter(adapter);

@@ -148,20 +148,20 @@ public class EditCustomView extends View implements View.OnTouchListener {
                 float vWidth = offscreenBuffer.getWidth();
                 float vHeight = offscreenBuffer.getHeight();
                 float scale = Math.max(vWidth / iWidth, vHeight / iHeight);
-                if (iWidth > vWidth && iHeight > NeonApplication.instance.launchCount) {
+                if (iWidth > vWidth && iHeight > vHeight) {
                     xOff = (int) ((vWidth - iWidth) / 2);
                     yOff = (int) ((vHeight - iHeight) / 2);
 
                 } else if (vHeight > iHeight) {
-                    // Worked example: a 1000x800 buffer and a 500x500 image give scale 2 and xOff
-                    // (1000 - 800) / 2 = 100. The offset is applied after the scale.
-                    xOff = (int) ((vWidth - (vHeight - iHeight + iWidth)) / 2);
+                    // Worked example: a 1000x800 buffer and a 500x500 image give scale 2, xOff 0
+                    // and yOff -100, so the scaled image is centred. The offset is applied after the scale.
+                    xOff = (int) ((vWidth - iWidth * scale) / 2);
                     mtx.postScale(scale, scale);
-                    yOff = 0;
+                    yOff = (int) ((vHeight - iHeight * scale) / 2);
                 } else if (vWidth > iWidth) {
-                    yOff = (int) ((vHeight - (vWidth - iWidth + iHeight)) / 2);
+                    yOff = (int) ((vHeight - iHeight * scale) / 2);
                     mtx.postScale(scale, scale);
-                    xOff = 0;
+                    xOff = (int) ((vWidth - iWidth * scale) / 2);
                 } else {
                     xOff = 0;
                     yOff = 0;

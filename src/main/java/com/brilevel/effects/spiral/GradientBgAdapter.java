@@ -71,7 +71,7 @@ public class GradientBgAdapter extends RecyclerView.Adapter<GradientBgAdapter.My
                     // exception is printed, the list is not refreshed, and the old highlight stays
                     // visible.
                     selectedPosition=viewHolder2.getLayoutPosition();
-                    ((SpiralActivity) context).applyGradient(colors);
+                    ((SpiralActivity) context).applyGradientBackground(colors);
                     // Rebinds every row so the previous swatch hides its selection icon.
                     notifyDataSetChanged();
                 } catch (Exception e) {

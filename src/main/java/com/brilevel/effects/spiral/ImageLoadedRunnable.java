@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.neonphotoeditor.neoneffects.spiral.R;
 
 /**
- * Posted by SpiralActivity$3 when the image is ready. listener must be that class or the cast
+ * Posted by ImageLoadListener when the image is ready. listener must be that class or the cast
  * throws.
  */
 public final class ImageLoadedRunnable implements Runnable {
@@ -22,7 +22,7 @@ public final class ImageLoadedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SpiralActivity$3 spiralActivity$3 = (SpiralActivity$3) listener;
+        ImageLoadListener spiralActivity$3 = (ImageLoadListener) listener;
         Drawable drawable = this.drawable;
         SpiralActivity activity = spiralActivity$3.activity;
         try {
@@ -30,9 +30,9 @@ public final class ImageLoadedRunnable implements Runnable {
             // BitmapDrawable throws, and the catch turns that into the not-found toast.
             activity.progressBar.setVisibility(4);
             activity.defaultBitmap = ((BitmapDrawable) drawable).getBitmap();
-            // Segmentation runs on the stored defaultBitmap, which SpiralActivity$14 later draws
+            // Segmentation runs on the stored defaultBitmap, which SegmentationSuccessListener later draws
             // under the foreground.
-            SpiralActivity.startSegmentation(activity, activity.defaultBitmap);
+            SpiralActivity.runSegmentation(activity, activity.defaultBitmap);
         } catch (Exception e) {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.image_not_found), 0).show();
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.neonphotoeditor.neoneffects.spiral.R;
 
 /**
- * Posted by SpiralActivity$3 when a load fails. listener must be that class or the cast throws. It
+ * Posted by ImageLoadListener when a load fails. listener must be that class or the cast throws. It
  * hides the spinner and shows a toast.
  */
 public final class ImageNotFoundRunnable implements Runnable {
@@ -20,7 +20,7 @@ public final class ImageNotFoundRunnable implements Runnable {
     @Override
     public final void run() {
         SpiralActivity activity;
-        activity = ((SpiralActivity$3) listener).activity;
+        activity = ((ImageLoadListener) listener).activity;
         activity.progressBar.setVisibility(View.INVISIBLE);
         Toast.makeText(activity.getApplicationContext(), R.string.image_not_found, 1).show();
     }

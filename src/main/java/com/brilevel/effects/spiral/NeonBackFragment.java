@@ -50,6 +50,7 @@ public class NeonBackFragment extends Fragment {
         public final int adViewType = 1;
         public final int itemViewType = 2;
         public final ArrayList models;
+        public final NeonBackFragment fragment = NeonBackFragment.this;
 
         public OnlineMyAdapter(ArrayList modelList) {
             this.models = modelList;
@@ -99,11 +100,11 @@ public class NeonBackFragment extends Fragment {
             final BackgroundModel model = (BackgroundModel) models.get(i);
             if ((viewHolder instanceof LockedViewHolder)) {
                 final LockedViewHolder viewHolder2 = (LockedViewHolder) viewHolder;
-                RequestCreator creator = Picasso.d().e(model.getTurl());
-                creator.c = R.drawable.placeholder;
+                RequestCreator creator = Picasso.get().load(model.getTurl());
+                creator.placeholder(R.drawable.placeholder);
                 int size = thumbnailSize;
-                creator.b.a(size, size);
-                creator.a(viewHolder2.image, null);
+                creator.resize(size, size);
+                creator.into(viewHolder2.image, null);
                 boolean isLogEnable = NeonApplication.isLogEnabled;
                 viewHolder2.buyIcon.setVisibility(View.INVISIBLE);
                 viewHolder2.lockIcon.setVisibility(View.VISIBLE);
@@ -111,11 +112,11 @@ public class NeonBackFragment extends Fragment {
 
             } else {
                 ViewHolder viewHolder3 = (ViewHolder) viewHolder;
-                RequestCreator itemCreator = Picasso.d().e(model.getTurl());
-                itemCreator.c = R.drawable.placeholder;
+                RequestCreator itemCreator = Picasso.get().load(model.getTurl());
+                itemCreator.placeholder(R.drawable.placeholder);
                 int itemSize = thumbnailSize;
-                itemCreator.b.a(itemSize, itemSize);
-                itemCreator.a(viewHolder3.image, null);
+                itemCreator.resize(itemSize, itemSize);
+                itemCreator.into(viewHolder3.image, null);
                 viewHolder3.image.setOnClickListener(new BackgroundItemClickListener(this, viewHolder, i));
             }
         }
@@ -165,7 +166,7 @@ public class NeonBackFragment extends Fragment {
         recyclerView.setNestedScrollingEnabled(false);
         RecyclerView recyclerView2 = recyclerView;
         getActivity();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         if (categoryId != null) {
             loadBackgrounds(categoryId);
         }

@@ -150,7 +150,7 @@ public class NeonOffFragment extends Fragment {
                             if (activity.overlayImage != null) {
                                 activity.overlayImage = Constant.scaleBitmapToFit(activity.overlayImage, activity.canvasWidth, activity.canvasHeight);
                             }
-                            activity.applyBackgroundSettings();
+                            activity.setupCustomView();
                             return;
                         }
                         // For "none", drop both layers and the colour filter, then redraw.

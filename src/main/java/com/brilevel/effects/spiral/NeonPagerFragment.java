@@ -54,6 +54,7 @@ public class NeonPagerFragment extends Fragment {
         public final int adsViewType = 1;
         public final int contentViewType = 2;
         public final ArrayList items;
+        public final NeonPagerFragment fragment = NeonPagerFragment.this;
 
         public OnlineMyAdapter(ArrayList arrayList) {
             this.items = arrayList;
@@ -234,7 +235,7 @@ public class NeonPagerFragment extends Fragment {
                         StringBuilder builder = new StringBuilder("Picsky_Neon");
                         // The current date is stored alongside the list so the cache can be judged
                         // by its age.
-                        NeonSecurePref.putString(getActivity(), ViewUtils2.appendAndBuild(builder, currentCategory, "date"), Constant.getCurrentDateString());
+                        NeonSecurePref.putString(getActivity(), ViewUtils2.appendTwoAndBuild(builder, currentCategory, "date"), Constant.getCurrentDateString());
                         NeonSecurePref.putObject(getActivity(), "Picsky_Neon" + currentCategory, items);
                         progressBar.setVisibility(View.GONE);
                         OnlineMyAdapter onlineMyAdapter2 = new OnlineMyAdapter(items);

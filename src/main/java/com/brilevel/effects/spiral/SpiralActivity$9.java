@@ -21,11 +21,11 @@ class SpiralActivity$9 implements NativeAdsUtils.NativeAdFailedListener {
     }
 
     @Override
-    public final void onNativeAdFailed() {
+    public final void onAdFailed() {
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAd nativeAd) {
+    public final void onAdLoaded(NativeAd nativeAd) {
         NativeAdsUtils.getInstance().populateNativeAd(nativeAd, (FrameLayout) dialog.findViewById(R.id.ll_adview_native), activity);
     }
 }

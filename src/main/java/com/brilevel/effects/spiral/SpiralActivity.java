@@ -19,6 +19,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -68,7 +69,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
-import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.brilevel.effects.BaseActivity;
@@ -87,8 +88,11 @@ import com.brilevel.effects.util.GlideImageTransformationFull;
 import com.neonphotoeditor.neoneffects.spiral.R;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -185,6 +189,7 @@ public class SpiralActivity extends BaseActivity
     public SpiralCategoryPagerAdapter spiralPagerAdapter;
     public BackgroundCategoryPagerAdapter backgroundPagerAdapter;
     public OnBackPressedCallback backPressedCallback;
+    public boolean segmentationDone;
 
     public static final int defaultIndex = 0;
 
@@ -341,11 +346,27 @@ public class SpiralActivity extends BaseActivity
         // cleared, so a later result cannot call it again.
         if (requestCode == 2025) {
             RewardVideoUtils utils = RewardVideoUtils.getInstance();
-            RewardVideoUtils.AdClosedListener listener = utils.adClosedListener;
+            RewardVideoUtils.AdClosedListener listener = utils.closeListener;
             if (listener != null) {
-                listener.onAdClosed(true);
-                utils.adClosedListener = null;
+                listener.onAdDismissed(true);
+                utils.closeListener = null;
             }
+        } else if (requestCode == 20 && resultCode == RESULT_OK && customView != null) {
+            // 20 is the background picked in the gallery; it is applied as a downloaded background
+            // image is. The two sample photos are resources, so they are copied to a file first.
+            String picked = data.getStringExtra("SELECTED_URI");
+            if (picked.startsWith("android.resource://")) {
+                File file = new File(getCacheDir(), "gallery_background");
+                try (InputStream in = getContentResolver().openInputStream(Uri.parse(picked))) {
+                    Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } catch (IOException e) {
+                    return;
+                }
+                picked = file.getPath();
+            }
+            isNeonSelected = false;
+            updateViewVisibility();
+            loadUserImage(picked);
         } else if (requestCode == 2024) {
             // 2024 is passed on to the interstitial helper.
             InterstitialUtils.getInstance().handleActivityResult(requestCode);
@@ -728,7 +749,7 @@ public class SpiralActivity extends BaseActivity
         spiralViewPager.setSaveEnabled(false);
         new TabLayoutMediator(
                 spiralTabLayout, spiralViewPager, true, true,
-                (tab, position) -> tab.setText(((CategoryBackground) neonCategories.get(position)).getCat_name())
+                new SpiralActivity$8(this)
         ).attach();
     }
 
@@ -823,6 +844,8 @@ public class SpiralActivity extends BaseActivity
             builder.setNegativeButton(R.string.cancel,
                     new NoOpDialogClickListener());
             Context context = builder.getContext();
+            // The dialog starts from the tapped swatch's colour.
+            pickerDialogBuilder.k[0] = color;
             final Integer[] palette = pickerDialogBuilder.k;
             // Start from the middle of the filled part of the palette
             Integer startColor = 0;
@@ -1114,13 +1137,13 @@ public class SpiralActivity extends BaseActivity
         if (filepath != null) {
             String fileUri = FileDownloadUtils.generateFilePath(filepath, fileName);
             FileDownloader.getImpl();
-            DownloadTask task = new DownloadTask(downloadurl);
+            BaseDownloadTask task = FileDownloader.getImpl().create(downloadurl);
             task.setPath(fileUri);
             task.setCallbackProgressTimes(300);
             // Progress callbacks are throttled by the two settings above, so the listener is not
             // called on every chunk.
-            task.a.f.f = 400;
-            task.i = canda;
+            task.setMinIntervalUpdateSpeed(400);
+            task.setTag(canda);
             task.setListener(new TaskListener(this, fileUri, filepath));
             task.start();
         } else {
@@ -1453,6 +1476,8 @@ public class SpiralActivity extends BaseActivity
                 customView.setBitmap(null, null);
                 customView.setIsForUserImageSelected(LAYER_CUSTOM);
                 hasCustomImageSelected = true;
+                // Nothing is left to blur; the blur bar would bring back the removed picture.
+                setBlurEnabled(false);
             }
         }
     }
@@ -1485,7 +1510,7 @@ public class SpiralActivity extends BaseActivity
         fragmentTransaction
                 .add(R.id.fl_helpfragment, new HelpFragment());
         fragmentTransaction.addToBackStack(HelpFragment.class.getName());
-        fragmentTransaction.e();
+        fragmentTransaction.commitAllowingStateLoss();
 
         context = getApplicationContext();
         pref = NeonSecurePref.prefs;
@@ -1510,7 +1535,7 @@ public class SpiralActivity extends BaseActivity
         fragmentTransaction
                 .add(R.id.fl_helpfragment, fragment);
         fragmentTransaction.addToBackStack("Transaction");
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     /**

@@ -30,6 +30,8 @@ public class TextStickerView extends View implements View.OnTouchListener {
      * Static, so every sticker shares one corner radius.
      */
     public static int cornerRadius = 10;
+    /** Space between the text and its frame; static, so every sticker shares it. */
+    public static int padding = 27;
     public ArrayList<String> lines;
     public Bitmap deleteIcon;
     public Rect deleteIconSrc;
@@ -111,13 +113,6 @@ public class TextStickerView extends View implements View.OnTouchListener {
             this.lines.clear();
             Collections.addAll(this.lines, text.split("\n"));
         }
-        canvas.save();
-        // The background uses frameRect as it stands before this pass recomputes it below, already
-        // grown by scale.
-        canvas.rotate(this.rotation, this.frameRect.centerX(), this.frameRect.centerY());
-        float radius = cornerRadius;
-        canvas.drawRoundRect(this.frameRect, radius, radius, this.backPaint);
-        canvas.restore();
         int offsetX = this.offsetX;
         int offsetY = this.offsetY;
         float scale = this.scale;
@@ -152,8 +147,8 @@ public class TextStickerView extends View implements View.OnTouchListener {
                 // textRect is built from (0,0), so offsetX/offsetY become the unscaled text's
                 // top-left corner.
                 this.textRect.offset(offsetX, offsetY);
-                // The frame is padded by 27px around the text.
-                this.frameRect.set((float) (this.textRect.left - 27), (float) (this.textRect.top - 27), (float) (this.textRect.right + 27), (float) (this.textRect.bottom + 27));
+                // The frame is padded by padding (27px unless set) around the text.
+                this.frameRect.set((float) (this.textRect.left - padding), (float) (this.textRect.top - padding), (float) (this.textRect.right + padding), (float) (this.textRect.bottom + padding));
                 float width = this.frameRect.width();
                 float height = this.frameRect.height();
                 // The frame grows evenly about its center. For example, width 200 at scale 1.5
@@ -166,13 +161,19 @@ public class TextStickerView extends View implements View.OnTouchListener {
                 rectF.right += growX;
                 rectF.bottom += growY;
                 canvas.save();
+                // The background fills the frame just computed, under the text.
+                canvas.rotate(this.rotation, this.frameRect.centerX(), this.frameRect.centerY());
+                float radius = cornerRadius;
+                canvas.drawRoundRect(this.frameRect, radius, radius, this.backPaint);
+                canvas.restore();
+                canvas.save();
                 // The text is scaled on the canvas about the same center, so it matches the frame
                 // that was grown numerically above.
                 canvas.scale(scale, scale, this.frameRect.centerX(), this.frameRect.centerY());
                 canvas.rotate(rotation, this.frameRect.centerX(), this.frameRect.centerY());
-                // The first baseline sits 27 padding plus half a line below offsetY, which is
+                // The first baseline sits padding plus half a line below offsetY, which is
                 // textRect.top. Each later line is one lineHeight lower.
-                int baseline = 27 + offsetY + (lineHeight >> 1);
+                int baseline = padding + offsetY + (lineHeight >> 1);
                 for (int i = 0; i < this.lines.size(); i++) {
                     String line = this.lines.get(i);
                     Paint.Align textAlign = textPaint.getTextAlign();
@@ -334,11 +335,12 @@ public class TextStickerView extends View implements View.OnTouchListener {
             onTouchEvent = false;
         } else {
             // Handles are tested before the body, in the order delete, edit, scale, so where they
-            // overlap the first one wins.
-            if (this.deleteRect.contains(x, y)) {
+            // overlap the first one wins. Delete and edit are only there while the sticker is
+            // selected (drawn), so they act on this sticker, which is activeTextSticker by then.
+            if (this.selected && this.deleteRect.contains(x, y)) {
                 this.selected = true;
                 this.touchMode = 5;
-            } else if (this.editRect.contains(x, y)) {
+            } else if (this.selected && this.editRect.contains(x, y)) {
                 this.selected = true;
                 this.touchMode = 6;
             } else if (this.scaleRect.contains(x, y)) {

@@ -75,9 +75,8 @@ public class EffectPagerFragment extends Fragment {
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
         RecyclerView recyclerView2 = this.recyclerView;
-        getActivity();
         // Orientation 0 is horizontal in RecyclerView.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
 
         String id = this.categoryId;
         if (id != null) {
@@ -161,6 +160,7 @@ public class EffectPagerFragment extends Fragment {
      */
     public class OnlineMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList items;
+        public final EffectPagerFragment fragment = EffectPagerFragment.this;
         public final int lockedViewType = 1;
 
         public OnlineMyAdapter(ArrayList arrayList) {
@@ -186,13 +186,13 @@ public class EffectPagerFragment extends Fragment {
             BackgroundModel backgroundModel = (BackgroundModel) this.items.get(i);
             if (viewHolder instanceof LockedViewHolder) {
                 LockedViewHolder lockedViewHolder = (LockedViewHolder) viewHolder;
-                RequestCreator requestCreator = Picasso.d().e(backgroundModel.getTurl());
-                requestCreator.c = R.drawable.placeholder;
+                RequestCreator requestCreator = Picasso.get().load(backgroundModel.getTurl());
+                requestCreator.placeholder(R.drawable.placeholder);
                 // Both holder kinds load the thumbnail the same way. They differ only in the lock
                 // icons and in the last argument to the click listener, which is 0 here and 1 for
                 // plain rows.
-                requestCreator.b.a(EffectPagerFragment.this.itemWidth, EffectPagerFragment.this.itemHeight);
-                requestCreator.a(lockedViewHolder.image, null);
+                requestCreator.resize(EffectPagerFragment.this.itemWidth, EffectPagerFragment.this.itemHeight);
+                requestCreator.into(lockedViewHolder.image, null);
                 if (NeonApplication.isLogEnabled) {
                     lockedViewHolder.buyIcon.setVisibility(View.INVISIBLE);
                     lockedViewHolder.lockIcon.setVisibility(View.VISIBLE);
@@ -204,10 +204,10 @@ public class EffectPagerFragment extends Fragment {
                 return;
             }
             ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-            RequestCreator requestCreator2 = Picasso.d().e(backgroundModel.getTurl());
-            requestCreator2.c = R.drawable.placeholder;
-            requestCreator2.b.a(EffectPagerFragment.this.itemWidth, EffectPagerFragment.this.itemHeight);
-            requestCreator2.a(viewHolder2.image, null);
+            RequestCreator requestCreator2 = Picasso.get().load(backgroundModel.getTurl());
+            requestCreator2.placeholder(R.drawable.placeholder);
+            requestCreator2.resize(EffectPagerFragment.this.itemWidth, EffectPagerFragment.this.itemHeight);
+            requestCreator2.into(viewHolder2.image, null);
             viewHolder2.image.setOnClickListener(new EffectItemClickListener(this, viewHolder, 1));
         }
 

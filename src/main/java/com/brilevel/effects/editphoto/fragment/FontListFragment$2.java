@@ -10,7 +10,7 @@ import com.brilevel.effects.Constant;
 import com.neonphotoeditor.neoneffects.spiral.R;
 
 /**
- * Download callbacks for one font. The callbacks a, b and h each close the progress dialog.
+ * Download callbacks for one font. completed, error and warn each close the progress dialog.
  */
 class FontListFragment$2 extends FileDownloadSampleListener {
     public final FontListFragment fragment;
@@ -20,7 +20,7 @@ class FontListFragment$2 extends FileDownloadSampleListener {
     }
 
     @Override
-    public final void a(BaseDownloadTask task) {
+    protected final void completed(BaseDownloadTask task) {
         Constant.dismissProgressDialog();
         FontListFragment fragment = this.fragment;
         RecyclerView.Adapter adapter = fragment.adapter;
@@ -32,21 +32,21 @@ class FontListFragment$2 extends FileDownloadSampleListener {
     }
 
     @Override
-    public final void b(BaseDownloadTask task, Throwable error) {
+    protected final void error(BaseDownloadTask task, Throwable error) {
         Toast.makeText(this.fragment.requireActivity(), error.getMessage(), 1).show();
         Constant.dismissProgressDialog();
     }
 
     @Override
-    public final void c(BaseDownloadTask task) {
+    protected final void started(BaseDownloadTask task) {
     }
 
     @Override
-    public final void d(BaseDownloadTask task) {
+    protected final void blockComplete(BaseDownloadTask task) {
     }
 
     @Override
-    public final void e(BaseDownloadTask task, int soFar, int total) {
+    protected final void progress(BaseDownloadTask task, int soFar, int total) {
         // Converting to double first stops integer division from giving 0, e.g. 512 of 2048 bytes
         // shows "25 %". A total of 0 makes the ratio NaN or infinite, and the cast then gives 0 or
         // Integer.MAX_VALUE.
@@ -54,7 +54,7 @@ class FontListFragment$2 extends FileDownloadSampleListener {
     }
 
     @Override
-    public final void h() {
+    protected final void warn(BaseDownloadTask task) {
         Constant.dismissProgressDialog();
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.brilevel.effects.Constant;
@@ -58,9 +58,8 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
         this.progressBar = (ProgressBar) inflate.findViewById(R.id.mPbTextOnline);
         ((ImageView) inflate.findViewById(R.id.imgclseddfontlist)).setOnClickListener(this);
         RecyclerView recyclerView2 = this.recyclerView;
-        getActivity();
         // Orientation 1 is vertical in RecyclerView.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
 
         // Offline, only a short toast appears and nothing retries until the view is created again.
         if (Constant.isNetworkConnected(requireActivity())) {
@@ -96,20 +95,19 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
             String filePath = null;
             // If firstAssetPath is null, no download starts and the user is asked to try again.
             if (firstAssetPath != null) {
-                filePath = FileDownloadUtils.c(firstAssetPath, fileName);
+                filePath = FileDownloadUtils.generateFilePath(firstAssetPath, fileName);
             }
             if (firstAssetPath != null) {
-                FileDownloader downloader = FileDownloader.b();
-                downloader.getClass();
+                FileDownloader downloader = FileDownloader.getImpl();
 
-                DownloadTask downloadTask = new DownloadTask(url);
-                downloadTask.u(filePath);
-                downloadTask.j = 300;
-                downloadTask.a.f.f = 400;
+                BaseDownloadTask downloadTask = downloader.create(url);
+                downloadTask.setPath(filePath);
+                downloadTask.setCallbackProgressTimes(300);
+                downloadTask.setMinIntervalUpdateSpeed(400);
                 // FontListFragment$2 receives the task's callbacks, updates the dialog and
                 // refreshes the list.
-                downloadTask.h = new FontListFragment$2(this);
-                downloadTask.v();
+                downloadTask.setListener(new FontListFragment$2(this));
+                downloadTask.start();
                 return;
             }
             Toast.makeText(requireActivity(), R.string.please_try_again, 1).show();
@@ -150,7 +148,7 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
             }
 
             FragmentActivity activity = FontListFragment.this.requireActivity();
-            Glide.b(activity).c(activity).l(((BackgroundModel) this.items.get(i)).getTurl()).A(new FontListFragment$OnlineTTFAdapter$2()).y(myViewHolder.thumbnail);
+            Glide.with(activity).load(((BackgroundModel) this.items.get(i)).getTurl()).listener(new FontListFragment$OnlineTTFAdapter$2()).into(myViewHolder.thumbnail);
         }
 
         @Override

@@ -28,7 +28,7 @@ class HelpFragment$1 implements View.OnClickListener {
         }
         else if (fragment.requireActivity() instanceof SpiralActivity)
         {
-            ((SpiralActivity) fragment.requireActivity()).backPressedCallback.hide();
+            ((SpiralActivity) fragment.requireActivity()).backPressedCallback.handleOnBackPressed();
         }
     }
 }

@@ -164,6 +164,7 @@ public class OverlayPagerFragment extends Fragment {
      */
     public class OnlineMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList items;
+        public final OverlayPagerFragment outer = OverlayPagerFragment.this;
         public final int adViewType = 1;
 
         public OnlineMyAdapter(ArrayList arrayList) {
@@ -196,10 +197,10 @@ public class OverlayPagerFragment extends Fragment {
             final BackgroundModel backgroundModel = (BackgroundModel) this.items.get(i);
             if (viewHolder instanceof LockedViewHolder) {
                 final LockedViewHolder lockedViewHolder = (LockedViewHolder) viewHolder;
-                RequestCreator e = Picasso.d().e(backgroundModel.getTurl());
-                e.c = R.drawable.placeholder;
-                e.b.a(itemWidth, itemHeight);
-                e.a(lockedViewHolder.image, null);
+                RequestCreator e = Picasso.get().load(backgroundModel.getTurl());
+                e.placeholder(R.drawable.placeholder);
+                e.resize(itemWidth, itemHeight);
+                e.into(lockedViewHolder.image, null);
                 // Locked tiles show the lock icon and hide the buy icon while keeping its space.
                 lockedViewHolder.buyIcon.setVisibility(View.INVISIBLE);
                 lockedViewHolder.lockIcon.setVisibility(View.VISIBLE);
@@ -220,10 +221,10 @@ public class OverlayPagerFragment extends Fragment {
                 return;
             }
             final ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-            RequestCreator e2 = Picasso.d().e(backgroundModel.getTurl());
-            e2.c = R.drawable.placeholder;
-            e2.b.a(itemWidth, itemHeight);
-            e2.a(viewHolder2.image, null);
+            RequestCreator e2 = Picasso.get().load(backgroundModel.getTurl());
+            e2.placeholder(R.drawable.placeholder);
+            e2.resize(itemWidth, itemHeight);
+            e2.into(viewHolder2.image, null);
             viewHolder2.image.setOnClickListener(new View.OnClickListener() {
                 @Override 
 

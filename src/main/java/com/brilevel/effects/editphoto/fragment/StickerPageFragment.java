@@ -173,16 +173,12 @@ public class StickerPageFragment extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             final ViewHolder viewHolder2 = (ViewHolder) viewHolder;
             CategoryModel categoryModel = (CategoryModel) this.items.get(i);
-            RequestCreator e = Picasso.d().e(categoryModel.getImage());
-            e.c = R.drawable.placeholder;
+            RequestCreator e = Picasso.get().load(categoryModel.getImage());
+            e.placeholder(R.drawable.placeholder);
             // The transformation is built from itemSize, the same side used for the cell.
             Transformation transformation = ImageTransformation.createFitTransformation(itemSize);
-            Request.Builder builder = e.b;
-            if (builder.f == null) {
-                builder.f = new ArrayList<>(2);
-            }
-            builder.f.add(transformation);
-            e.a(viewHolder2.image, null);
+            e.transform(transformation);
+            e.into(viewHolder2.image, null);
             // The item is looked up by the holder's position at tap time, not by the bound index.
             viewHolder2.image.setOnClickListener(new View.OnClickListener() {
                 @Override

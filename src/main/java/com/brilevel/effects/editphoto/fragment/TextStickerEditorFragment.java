@@ -112,27 +112,27 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
         iv_OnlineText.setOnClickListener(this);
         btnText.setOnClickListener(this);
 
-        assetTextList.setLayoutManager(new GridLayoutManager(2, RecyclerView.HORIZONTAL));
+        assetTextList.setLayoutManager(new GridLayoutManager(getActivity(), 2, RecyclerView.HORIZONTAL, false));
 
-        normalBackgroundList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        normalBackgroundList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         // White is the default text colour. In edit mode it is overwritten by the activity's
         // stored value.
         textColor = Color.WHITE;
 
-        // In edit mode the activity's reservedIntA, typeface, reservedIntB and pendingImagePath
+        // In edit mode the activity's editTextColor, editTypeface, editBackTextColor and editText
         // seed the colour, font, background and text of the sticker being edited. A nonzero
-        // reservedIntB switches background mode on.
+        // editBackTextColor switches background mode on.
         if (isEditMode) {
-            textColor = ((ImageEditActivity) getActivity()).reservedIntA;
-            typeface = ((ImageEditActivity) getActivity()).typeface;
-            backColor = ((ImageEditActivity) getActivity()).reservedIntB;
+            textColor = ((ImageEditActivity) getActivity()).editTextColor;
+            typeface = ((ImageEditActivity) getActivity()).editTypeface;
+            backColor = ((ImageEditActivity) getActivity()).editBackTextColor;
             if (backColor != 0) {
                 isBackgroundMode = true;
                 backgroundCheck.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ts));
             }
 
-            editText.setText(((ImageEditActivity) getActivity()).pendingImagePath);
-            previewText.setText(((ImageEditActivity) getActivity()).pendingImagePath);
+            editText.setText(((ImageEditActivity) getActivity()).editText);
+            previewText.setText(((ImageEditActivity) getActivity()).editText);
             previewText.setTextColor(textColor);
             setPreviewBackground(backColor);
             if (typeface != null) {
@@ -190,7 +190,7 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
 
         normalBackgroundList.setAdapter(colorAdapter);
 
-        KeyboardVisibilityEvent.a(requireActivity(), new MultiCallback(this, 0));
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), new MultiCallback(this, 0));
         editText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }
@@ -364,13 +364,13 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
             // add-sticker path does the same.
             requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             ((ImageEditActivity) requireActivity()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN); //Set the flag to full screen
-            ((ImageEditActivity) requireActivity()).getSupportFragmentManager().Q();
+            ((ImageEditActivity) requireActivity()).getSupportFragmentManager().popBackStack();
         } else if (id == R.id.ivAddTextSticker) {
 
             hideKeyboard(v);
             requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             ((ImageEditActivity) requireActivity()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN); //Set the flag to full screen
-            ((ImageEditActivity) requireActivity()).getSupportFragmentManager().Q();
+            ((ImageEditActivity) requireActivity()).getSupportFragmentManager().popBackStack();
             // In background mode the stored text colour is forced to a contrast colour before it
             // is applied. Swatch 0 (#FFFFFF) gives black text and any other swatch gives white, so
             // backColor keeps the chosen swatch. Outside background mode backColor is cleared to
@@ -388,17 +388,17 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
             String text = previewText.getText().toString();
             if (isEditMode) {
                 // update the sticker that is being edited
-                TextStickerView currentSticker = ImageEditActivity.currentTextSticker;
+                TextStickerView currentSticker = ImageEditActivity.activeTextSticker;
                 if (currentSticker != null) {
                     currentSticker.setTextColor(textColor);
                     if (typeface != null) {
-                        ImageEditActivity.currentTextSticker.setTypefaceN(typeface);
+                        ImageEditActivity.activeTextSticker.setTypefaceN(typeface);
                     }
-                    ImageEditActivity.currentTextSticker.setBackTextColor(backColor);
+                    ImageEditActivity.activeTextSticker.setBackTextColor(backColor);
                     // The sticker's text is replaced only when textColor is nonzero. Colour,
                     // typeface and background are applied regardless.
                     if (textColor != 0) {
-                        ImageEditActivity.currentTextSticker.setText(text);
+                        ImageEditActivity.activeTextSticker.setText(text);
                     }
                 }
             } else {
@@ -410,40 +410,40 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
                 Paint borderPaint = new Paint();
                 stickerView.borderPaint = borderPaint;
                 Paint backgroundPaint = new Paint();
-                stickerView.backgroundPaint = backgroundPaint;
+                stickerView.backPaint = backgroundPaint;
                 stickerView.textRect = new Rect();
-                stickerView.boxRect = new RectF();
-                Rect firstIconSrcRect = stickerView.firstIconSrcRect = new Rect();
-                Rect secondIconSrcRect = stickerView.secondIconSrcRect = new Rect();
-                Rect thirdIconSrcRect = stickerView.thirdIconSrcRect = new Rect();
-                stickerView.firstIconDstRect = new RectF();
-                stickerView.secondIconDstRect = new RectF();
-                stickerView.thirdIconDstRect = new RectF();
-                stickerView.mode = 2;
-                stickerView.layoutX = 0;
-                stickerView.layoutY = 0;
+                stickerView.frameRect = new RectF();
+                Rect firstIconSrcRect = stickerView.deleteIconSrc = new Rect();
+                Rect secondIconSrcRect = stickerView.scaleIconSrc = new Rect();
+                Rect thirdIconSrcRect = stickerView.editIconSrc = new Rect();
+                stickerView.deleteRect = new RectF();
+                stickerView.scaleRect = new RectF();
+                stickerView.editRect = new RectF();
+                stickerView.touchMode = 2;
+                stickerView.offsetX = 0;
+                stickerView.offsetY = 0;
                 stickerView.lastX = 0.0F;
                 stickerView.lastY = 0.0F;
-                stickerView.rotateAngle = 0.0F;
+                stickerView.rotation = 0.0F;
                 stickerView.scale = 1.0F;
-                stickerView.isInitLayout = true;
-                stickerView.isShowHelpBox = true;
-                stickerView.textLines = new ArrayList<>(2);
-                stickerView.centerPoint = new Point(0, 0);
+                stickerView.needsInit = true;
+                stickerView.selected = true;
+                stickerView.lines = new ArrayList<>(2);
+                stickerView.touchPoint = new Point(0, 0);
                 stickerView.context = activity;
                 // padding is static, so setting it here affects every TextStickerView.
                 TextStickerView.padding = (int) activity.getResources().getDimension(R.dimen.onezero);
-                stickerView.firstIconBitmap = BitmapFactory.decodeResource(activity.getResources(), 2131231475);
-                stickerView.secondIconBitmap = BitmapFactory.decodeResource(activity.getResources(), 2131231485);
-                stickerView.thirdIconBitmap = BitmapFactory.decodeResource(activity.getResources(), 2131231476);
-                firstIconSrcRect.set(0, 0, stickerView.firstIconBitmap.getWidth(), stickerView.firstIconBitmap.getHeight());
-                secondIconSrcRect.set(0, 0, stickerView.secondIconBitmap.getWidth(), stickerView.secondIconBitmap.getHeight());
-                thirdIconSrcRect.set(0, 0, stickerView.thirdIconBitmap.getWidth(), stickerView.thirdIconBitmap.getHeight());
+                stickerView.deleteIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231475);
+                stickerView.scaleIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231485);
+                stickerView.editIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231476);
+                firstIconSrcRect.set(0, 0, stickerView.deleteIcon.getWidth(), stickerView.deleteIcon.getHeight());
+                secondIconSrcRect.set(0, 0, stickerView.scaleIcon.getWidth(), stickerView.scaleIcon.getHeight());
+                thirdIconSrcRect.set(0, 0, stickerView.editIcon.getWidth(), stickerView.editIcon.getHeight());
                 // These 60x60 destination rectangles replace the empty ones assigned above. Each
                 // icon bitmap is drawn from its full source rectangle into this size.
-                stickerView.firstIconDstRect = new RectF(0.0F, 0.0F, 60.0F, 60.0F);
-                stickerView.secondIconDstRect = new RectF(0.0F, 0.0F, 60.0F, 60.0F);
-                stickerView.thirdIconDstRect = new RectF(0.0F, 0.0F, 60.0F, 60.0F);
+                stickerView.deleteRect = new RectF(0.0F, 0.0F, 60.0F, 60.0F);
+                stickerView.scaleRect = new RectF(0.0F, 0.0F, 60.0F, 60.0F);
+                stickerView.editRect = new RectF(0.0F, 0.0F, 60.0F, 60.0F);
                 textPaint.setColor(Color.WHITE);
                 Paint.Align align = Paint.Align.CENTER;
                 textPaint.setTextAlign(align);
@@ -478,21 +478,21 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
                     stickerView.setTextColor(Color.WHITE);
                 }
                 // Focus is cleared from existing stickers before the new one is added. The new
-                // sticker then becomes currentTextSticker, so a later edit in this fragment
+                // sticker then becomes activeTextSticker, so a later edit in this fragment
                 // updates it.
                 ImageEditActivity.clearStickerFocus();
                 stickerView.setOnTouchListener(stickerView);
-                activity.stickerContainer.addView(stickerView);
-                ImageEditActivity.currentTextSticker = stickerView;
+                activity.stickerLayout.addView(stickerView);
+                ImageEditActivity.activeTextSticker = stickerView;
             }
         } else if (id == R.id.iv_OnlineText) {
             // The font list is opened only while a network connection is available. Otherwise a
             // toast is shown.
             if(Constant.isNetworkConnected(requireActivity())) {
-                FragmentTransaction fragmentTransaction = ((ImageEditActivity) requireActivity()).getSupportFragmentManager().d();
-                fragmentTransaction.i(R.id.fl_texteditorfragment, new FontListFragment(), null, 1);
-                fragmentTransaction.c(FontListFragment.class.getName());
-                fragmentTransaction.d();
+                FragmentTransaction fragmentTransaction = ((ImageEditActivity) requireActivity()).getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.fl_texteditorfragment, new FontListFragment());
+                fragmentTransaction.addToBackStack(FontListFragment.class.getName());
+                fragmentTransaction.commit();
             }else {
                 Toast.makeText(requireActivity(), R.string.no_connection, Toast.LENGTH_SHORT).show();
             }
@@ -567,6 +567,7 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
             // case only the built-in fonts are listed.
             if ((fileList = fontDir.listFiles()) != null) {
                 for (File file : fileList) {
+                    if (!file.isFile()) continue;
                     BackgroundModel model = new BackgroundModel();
                     model.setUrl(file.getAbsolutePath());
                     fonts.add(model);

@@ -1,0 +1,37 @@
+package com.brilevel.effects;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app as Android would, under Robolectric, and saves a picture of the screen. Not a test
+ * (its name does not end in Test, so `mvn test` skips it); run it with
+ *   mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dpng=screen.png -Dtaps=id1,id2
+ * -Dtaps (optional) names, by their id names, views to tap one after another; -Dpng defaults to screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        AppDriver driver = new AppDriver().startContentServer();
+        try {
+            driver.launch(null);
+            String taps = System.getProperty("taps", "");
+            for (String id : taps.split(",")) {
+                if (!id.isBlank()) {
+                    driver.tap(id.trim());
+                }
+            }
+            String png = System.getProperty("png", "screen.png");
+            driver.savePicture(png);
+            System.out.println("Screen of " + driver.activity.getClass().getName() + " saved to " + png);
+        } finally {
+            driver.stop();
+        }
+    }
+}

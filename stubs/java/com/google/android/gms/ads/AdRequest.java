@@ -1,0 +1,10 @@
+/* Stand-in for the Google Mobile Ads SDK: no ad is ever served; loads answer "no fill". */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {}
+
+    public static class Builder {
+        public AdRequest build() { return new AdRequest(); }
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Google Mobile Ads SDK: no ad is ever served; loads answer "no fill". */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}

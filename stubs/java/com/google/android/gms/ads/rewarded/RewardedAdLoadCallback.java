@@ -1,0 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK: no ad is ever served; loads answer "no fill". */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {}

@@ -1,0 +1,6 @@
+/* Stand-in for Google Play services Tasks: an already finished task; listeners run on the main thread. */
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
