@@ -1672,7 +1672,7 @@ public class SpiralActivity extends BaseActivity
             if (activity.openEditorDirectly) {
                 activity.startActivity(new Intent(activity.getApplicationContext(), ImageEditActivity.class));
             } else {
-                InterstitialUtils.getInstance().showAd(activity, new TaskListenerInterstitial(activity), false);
+                InterstitialUtils.getInstance().showInterstitial(activity, new TaskListenerInterstitial(activity), false);
             }
         }
     }
