@@ -8,7 +8,8 @@ some newer library resource syntax. This script:
   2. copies each AAR's res/ into <build-dir>/aar/<name>/res, rewritten into what aapt v1 reads;
   3. runs aapt over the app's res/ (first, so it wins), the libraries' res/ and src/main/assets,
      writing R.java for the app and for each library package, and <build-dir>/resources.ap_;
-  4. writes com/android/tools/test_config.properties for Robolectric.
+  4. writes com/android/tools/test_config.properties for Robolectric;
+  5. empties <build-dir>/build-src, which maven-resources-plugin then fills from src/main/java.
 Usage: android_build.py <basedir> <build-dir> <runtime-aar-list-file> <test-aar-list-file>
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -101,6 +102,8 @@ def copy_res(aar, dest):
 
 
 def main():
+    # maven-resources-plugin copies src/main/java less the excluded files afresh after this script
+    shutil.rmtree(os.path.join(target, "build-src"), ignore_errors=True)
     classes = os.path.join(target, "classes")
     test_classes = os.path.join(target, "test-classes")
     os.makedirs(classes, exist_ok=True)

@@ -3,6 +3,8 @@ package com.calldorado;
 
 import android.content.Context;
 
+import com.calldorado.ui.views.custom.CalldoradoCustomView;
+
 import java.util.Map;
 
 public class Calldorado {
@@ -17,7 +19,15 @@ public class Calldorado {
         void a();
     }
 
+    /** The host's own content for the after-call screen (CallerIdActivity shows it). */
+    public static CalldoradoCustomView aftercallCustomView;
+
     private Calldorado() {}
+
+    /** Keeps the host's view; the after-call screen shows it when a call ends. */
+    public static void setAftercallCustomView(Context context, CalldoradoCustomView view) {
+        aftercallCustomView = view;
+    }
 
     /** Starts the SDK with the accepted conditions: the stand-in has no service to start. */
     public static void a(Context context, Map<Condition, Boolean> conditions) {

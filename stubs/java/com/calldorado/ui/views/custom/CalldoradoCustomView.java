@@ -6,16 +6,21 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public abstract class CalldoradoCustomView extends FrameLayout {
-    private final Context calldoradoContext;
+    private Context calldoradoContext;
 
     public CalldoradoCustomView(Context context) {
         super(context);
         this.calldoradoContext = context;
     }
 
-    /** The context the SDK created the view with (its after-call screen when it hosts one). */
+    /** The context the view was made with, or the after-call screen that shows it. */
     public Context getCalldoradoContext() {
         return calldoradoContext;
+    }
+
+    /** Set by the after-call screen that shows the view. */
+    public void setCalldoradoContext(Context context) {
+        calldoradoContext = context;
     }
 
     /** The content the after-call screen shows. */
