@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
@@ -27,8 +26,6 @@ import org.robolectric.shadows.ShadowSettings;
  * call ends the SDK (a stand-in) opens its after-call screen, CallerIdActivity, which shows that view.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AftercallTest {
     private final AppDriver driver = new AppDriver();
 
@@ -60,9 +57,7 @@ public class AftercallTest {
         ShadowSettings.setCanDrawOverlays(true);
         driver.app.getSharedPreferences("appData", 0).edit()
                 .putString("selected_local", "en").putBoolean(Constant.introShownKey, true).commit();
-        driver.activity = afterCall();
-        assertColours(driver.activity, R.color.white, R.color.black);
-        driver.savePicture("/tmp/job1012-aftercall-day.png");
+        assertColours(afterCall(), R.color.white, R.color.black);
 
         Activity gallery = tapRow(R.id.rl_send_sms, "Spiral");
         assertEquals(MyGalleryActivity.class, gallery.getClass());
@@ -74,10 +69,7 @@ public class AftercallTest {
 
     @Test
     @Config(qualifiers = "+night")
-    public void nightModeShowsTheRowsLightOnDark() throws Exception {
-        Activity host = afterCall();
-        assertColours(host, R.color.black, R.color.white);
-        driver.activity = host;
-        driver.savePicture("/tmp/job1012-aftercall-night.png");
+    public void nightModeShowsTheRowsLightOnDark() {
+        assertColours(afterCall(), R.color.black, R.color.white);
     }
 }

@@ -58,21 +58,21 @@ public class MediaStoreFake extends ContentProvider {
         // Robolectric's resolver reaches a provider's files only through descriptors it cannot close on
         // Java 17, so the file's streams are handed to it directly.
         ShadowContentResolver resolver = shadowOf(getContext().getContentResolver());
-        resolver.registerOutputStreamSupplier(item, () -> open(() -> new FileOutputStream(file)));
-        resolver.registerInputStreamSupplier(item, () -> file.exists() ? open(() -> new FileInputStream(file)) : null);
+        resolver.registerOutputStreamSupplier(item, () -> {
+            try {
+                return new FileOutputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        resolver.registerInputStreamSupplier(item, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                return null; // deleted: the resolver then reports the file as not found
+            }
+        });
         return item;
-    }
-
-    private interface Opener<T> {
-        T open() throws IOException;
-    }
-
-    private static <T> T open(Opener<T> opener) {
-        try {
-            return opener.open();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     @Override

@@ -77,6 +77,7 @@ public class MyCreationsTest {
 
         driver.tap("ivdelete");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(media.file(first));
         assertEquals(Arrays.asList(second), NeonApplication.selectedImages);
 

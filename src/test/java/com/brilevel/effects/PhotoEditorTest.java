@@ -43,6 +43,8 @@ public class PhotoEditorTest {
     contentserver.ContentServer own;
     @Before
     public void start() throws Exception {
+        // Frames come only as the clock is moved on, so the help's endless animation lets idling end
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // Android creates the manifest's providers at start; Robolectric only when asked
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         // FileDownloader's service runs in its own process on Android; here it answers in this one
@@ -155,6 +157,9 @@ public class PhotoEditorTest {
 
         tapTool(editor, 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("DBG frags " + editor.getSupportFragmentManager().getFragments() + " et=" + driver.find("etForText").getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("DBG frags " + editor.getSupportFragmentManager().getFragments() + " et=" + driver.find("etForText").getVisibility());
         ((EditText) driver.find("etForText")).setText("Hello");
         driver.tap("ivAddTextSticker");
         driver.savePicture("/tmp/job7-3.png");

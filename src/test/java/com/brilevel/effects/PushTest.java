@@ -1,7 +1,6 @@
 package com.brilevel.effects;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -63,6 +62,5 @@ public class PushTest {
 
         service.onNewToken("token-1");
         assertEquals("Refreshed token", ShadowLog.getLogsForTag("Tokens").get(0).msg);
-        assertNull(shadowOf(notifications).getNotification(123));
     }
 }

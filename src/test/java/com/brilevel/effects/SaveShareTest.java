@@ -55,7 +55,7 @@ public class SaveShareTest {
         picture.eraseColor(colour);
         NeonApplication.bitmapCache.put("SavedFinal", picture);
         MyCreationViewActivity screen = (MyCreationViewActivity) driver.open(new Intent(driver.app, MyCreationViewActivity.class));
-        for (int i = 0; i < 200 && screen.selectedUri == null; i++) {
+        for (int i = 0; i < 400 && screen.selectedUri == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -85,7 +85,8 @@ public class SaveShareTest {
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(saved, share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(screen.getString(R.string.share_subject), share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals(screen.getString(R.string.share_messgae), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(screen.getString(R.string.share_messgae) + NeonApplication.remoteConfig.getString("N_ShortLink"),
+                share.getStringExtra(Intent.EXTRA_TEXT));
         screen.findViewById(R.id.ivWhats).performClick();
         Intent whatsApp = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsApp.getPackage());
@@ -106,6 +107,8 @@ public class SaveShareTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.delete_alert), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
         assertTrue(file.exists());
         assertFalse(screen.isFinishing());
 

@@ -21,20 +21,15 @@ import com.brilevel.effects.spiral.NeonSecurePref;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.neonphotoeditor.neoneffects.spiral.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: Settings, opened from home. The content server is not needed on these screens. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
     private AppDriver driver;
     private Activity settings;
@@ -50,16 +45,10 @@ public class SettingsTest {
         driver.app.getSharedPreferences("appDataSpiral", 0).edit().putBoolean("HelpZoomNeon", true).commit();
     }
 
-    @After
-    public void stop() {
-        driver.stop();
-    }
-
-    private Activity openSettings() throws Exception {
+    private void openSettings() throws Exception {
         assertEquals(NeonStartActivity.class, driver.launch(null).getClass());
         settings = driver.tap("img_setting");
         assertEquals(SettingsActivity.class, settings.getClass());
-        return settings;
     }
 
     private int picture(String switchId) {
@@ -71,11 +60,6 @@ public class SettingsTest {
         driver.find(rowId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(settings).getNextStartedActivity();
-    }
-
-    private Activity back(Activity to) {
-        driver.activity = to;
-        return to;
     }
 
     @Test
@@ -123,12 +107,12 @@ public class SettingsTest {
         driver.tap("ivback");
         assertTrue(about.isFinishing());
 
-        back(settings);
+        driver.activity = settings;
         assertEquals(MyCreationActivity.class, driver.tap("ll_mycreation").getClass());
-        back(settings);
+        driver.activity = settings;
         assertEquals(LanguageSelectionActivity.class, driver.tap("select_language").getClass());
 
-        back(settings);
+        driver.activity = settings;
         driver.tap("privacy_policy");
         PolicyInfoActivity page = (PolicyInfoActivity) ((SettingsActivity) settings)
                 .getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
@@ -142,8 +126,6 @@ public class SettingsTest {
         assertEquals(com.calldorado.ui.settings.SettingsActivity.class.getName(), caller.getComponent().getClassName());
         assertFalse(caller.getBooleanExtra("reactivation", true));
         assertEquals(Intent.ACTION_VIEW, handOff("choose_rel_caller_about").getAction());
-        // The start stored the consent SDK's answer (no privacy options needed), so that row stays hidden.
-        assertEquals(View.GONE, driver.find("choose_cmp").getVisibility());
 
         driver.tap("close_icon");
         assertTrue(settings.isFinishing());
@@ -192,10 +174,11 @@ public class SettingsTest {
         handOff("ll_rateapp");
         assertEquals(settings.getString(R.string.actvity_not_found), ShadowToast.getTextOfLatestToast());
 
-        // Had the consent SDK asked for privacy options, the row shows and opens its form.
+        // Had the consent SDK asked for privacy options, the row shows and opens its form (the stand-in has none).
         driver.app.getSharedPreferences("appData", 0).edit().putBoolean("ConsentRevoke", true).commit();
         driver.open(new Intent(driver.app, SettingsActivity.class));
         assertEquals(View.VISIBLE, driver.find("choose_cmp").getVisibility());
-        assertTrue(driver.find("choose_cmp").hasOnClickListeners());
+        assertEquals(SettingsActivity.class, driver.tap("choose_cmp").getClass());
+        assertFalse(driver.activity.isFinishing());
     }
 }

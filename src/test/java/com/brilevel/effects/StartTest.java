@@ -28,7 +28,6 @@ import com.neonphotoeditor.neoneffects.spiral.R;
 import five.star.me.FiveStarMe;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,12 +42,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static final String[] START_PERMISSIONS = {Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE};
-    private AppDriver driver;
-
-    @Before
-    public void start() throws Exception {
-        driver = new AppDriver();
-    }
+    private final AppDriver driver = new AppDriver();
 
     @After
     public void stop() {

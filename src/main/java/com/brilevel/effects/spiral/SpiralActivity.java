@@ -1409,6 +1409,8 @@ public class SpiralActivity extends BaseActivity
         // over to the new one.
         customView.paint.setColorFilter(null);
         customView.imageMatrix.set(matrix);
+        // "original" in the background list puts the spiral back where it was placed here.
+        customView.committedMatrix.set(matrix);
         customView.invalidate();
         // getColor() chooses the colour control: 0 shows none, 1 shows the hue bar (0–200,
         // starting at 0), and 2 shows the colour bar. selectedBackground must be set before this
