@@ -43,8 +43,6 @@ public class PhotoEditorTest {
     contentserver.ContentServer own;
     @Before
     public void start() throws Exception {
-        // Frames come only as the clock is moved on, so the help's endless animation lets idling end
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // Android creates the manifest's providers at start; Robolectric only when asked
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         // FileDownloader's service runs in its own process on Android; here it answers in this one
@@ -144,10 +142,14 @@ public class PhotoEditorTest {
         tapTool(editor, 0);
         ViewPager2 effects = editor.findViewById(R.id.vp_edit_effect);
         waitFor(() -> pageItem(effects, 1) != null);
+        // Frames come only as the clock is moved on, so the help's endless animation lets idling end
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         pageItem(effects, 1).performClick();
         waitFor(() -> editor.editView.layer1Bitmap != null);
         driver.savePicture("/tmp/job7-2.png");
-        editor.backPressCallback.hide();
+        driver.tap("rl_helpview");
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        System.out.println("DBG frags after help " + editor.getSupportFragmentManager().getFragments());
 
         tapTool(editor, 2);
         ViewPager2 stickers = editor.findViewById(R.id.vp_edit_sticker);
@@ -164,7 +166,26 @@ public class PhotoEditorTest {
         driver.tap("ivAddTextSticker");
         driver.savePicture("/tmp/job7-3.png");
 
+        // drag the picture (effect layer)
+        long t = android.os.SystemClock.uptimeMillis();
+        editor.editView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, 100, 100, 0));
+        editor.editView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, 2, 140, 120, 0));
+        editor.editView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 90, 1, 140, 120, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("DBG bottom after drag " + editor.rlBottomView.getVisibility());
+        driver.savePicture("/tmp/job7-4.png");
+        tapTool(editor, 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        driver.savePicture("/tmp/job7-5.png");
+        driver.tap("iv_filter_close");
+        driver.savePicture("/tmp/job7-6.png");
+
         driver.tap("ll_edit_save");
+        System.out.println("DBG now " + driver.activity);
+        Bitmap saved = (Bitmap) NeonApplication.bitmapCache.get("SavedFinal");
+        try (FileOutputStream out = new FileOutputStream("/tmp/job7-saved.png")) {
+            saved.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         assertEquals(MyCreationViewActivity.class, driver.activity.getClass());
     }
 }

@@ -111,7 +111,6 @@ public class ImageEditActivity extends BaseActivity
     public RelativeLayout rlWorkView;
     public FrameLayout imageFrame;
     public FrameLayout stickerLayout;
-    public RelativeLayout rlBottomView;
     public RelativeLayout rlAdsView;
     public RelativeLayout rlOptionView;
     public LinearLayout llBlendView;
@@ -169,7 +168,6 @@ public class ImageEditActivity extends BaseActivity
         rlWorkView = findViewById(R.id.rl_edit_workview);
         imageFrame = findViewById(R.id.fl_edit_image);
         stickerLayout = findViewById(R.id.fl_edit_sticker);
-        rlBottomView = findViewById(R.id.rl_edit_bottom);
         rlAdsView = findViewById(R.id.ads_show_view);
         rlOptionView = findViewById(R.id.rl_edit_option);
         llBlendView = findViewById(R.id.ll_edit_blend);
@@ -743,14 +741,18 @@ public class ImageEditActivity extends BaseActivity
         }, false);
     }
 
+    /**
+     * A touch on the picture folds the category pages away (down: toggle, up: hide); the tool bar
+     * stays, and a tool brings its pages back.
+     */
     @Override
     public final void hide() {
-        SpiralActivity.hideView(rlBottomView);
+        SpiralActivity.hideView(rlOptionView);
     }
 
     @Override
     public final void show2() {
-        SpiralActivity.showView(rlBottomView);
+        SpiralActivity.showView(rlOptionView);
     }
 
     /**
