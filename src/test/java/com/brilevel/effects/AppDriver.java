@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,12 +13,19 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.BindException;
 import java.time.Duration;
 
 import contentserver.ContentServer;
@@ -31,17 +39,52 @@ public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity activity;
     private ContentServer server;
+    private boolean downloads;
 
-    public AppDriver startContentServer() throws IOException {
+    public AppDriver startContentServer() throws IOException, InterruptedException {
         Uri base = Uri.parse(app.getString(app.getResources()
                 .getIdentifier("content_server_url", "string", app.getPackageName())));
-        server = ContentServer.start(base.getPort());
+        // Another test run on this machine may hold the server's fixed port for a while
+        for (int i = 0; server == null; i++) {
+            try {
+                server = ContentServer.start(base.getPort());
+            } catch (BindException e) {
+                if (i == 120) {
+                    throw e;
+                }
+                Thread.sleep(1000);
+            }
+        }
         return this;
     }
 
-    public void stop() {
+    /**
+     * Does what Android does from the manifest and Robolectric does not: creates Picasso's provider,
+     * and lets FileDownloader's service (its own process on Android) answer in this one.
+     */
+    public AppDriver startDownloads() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Class<FileDownloadService.SeparateProcessService> type = FileDownloadService.SeparateProcessService.class;
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
+                Robolectric.buildService(type).create().get().onBind(new Intent(app, type)));
+        // Both processes' message flow is one static here: the service took it, the app's side gets it back
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        downloads = true;
+        return this;
+    }
+
+    public void stopContentServer() {
         if (server != null) {
             server.stop();
+            server = null;
+        }
+    }
+
+    public void stop() {
+        stopContentServer();
+        if (downloads) {
+            // FileDownloader keeps its service connection in statics that outlive this app
+            FileDownloader.getImpl().unBindService();
         }
     }
 

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,12 +26,7 @@ import com.brilevel.effects.editphoto.EditCustomView;
 import com.brilevel.effects.editphoto.ImageEditActivity;
 import com.brilevel.effects.editphoto.fragment.HelpFragment;
 import com.brilevel.effects.textstickerview.TextStickerView;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.neonphotoeditor.neoneffects.spiral.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.BindException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -62,29 +54,11 @@ public class PhotoEditorTest {
 
     @Before
     public void start() throws Exception {
-        // Another test run on this machine may hold the content server's port for a while
-        for (int i = 0; driver == null; i++) {
-            try {
-                driver = new AppDriver().startContentServer();
-            } catch (BindException e) {
-                if (i == 300) throw e;
-                Thread.sleep(1000);
-            }
-        }
-        // What Android does from the manifest and Robolectric does not: Picasso's provider, and
-        // FileDownloader's service (its own process on Android) answering in this one
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
-        IBinder binder = Robolectric.buildService(service).create().get().onBind(new Intent(driver.app, service));
-        shadowOf(driver.app).setComponentNameAndServiceForBindService(new ComponentName(driver.app, service), binder);
-        // Both processes' message flow is one static here: the service took it, the app's side gets it back
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        driver = new AppDriver().startContentServer().startDownloads();
     }
 
     @After
     public void stop() {
-        // FileDownloader keeps its service connection in statics that outlive this app
-        FileDownloader.getImpl().unBindService();
         driver.stop();
     }
 

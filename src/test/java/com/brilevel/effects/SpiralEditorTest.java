@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -39,12 +38,7 @@ import com.brilevel.effects.spiral.NeonSecurePref;
 import com.brilevel.effects.spiral.SpiralActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.neonphotoeditor.neoneffects.spiral.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.BindException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,16 +77,7 @@ public class SpiralEditorTest {
 
     @Before
     public void start() throws Exception {
-        // Android creates the manifest's providers at start; Robolectric only when asked
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        // FileDownloader's service runs in its own process on Android; here it answers in this one
-        Class<FileDownloadService.SeparateProcessService> type = FileDownloadService.SeparateProcessService.class;
-        AppDriver first = new AppDriver();
-        shadowOf(first.app).setComponentNameAndServiceForBindService(new ComponentName(first.app, type),
-                Robolectric.buildService(type).create().get().onBind(new Intent(first.app, type)));
-        // and its messages flow to the app's side there; in one process a new service takes them over
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-        driver = startServer(first);
+        driver = new AppDriver().startContentServer().startDownloads();
         // The two preference wrappers keep the file they opened first in a static field
         NeonSecurePref.init(driver.app);
         SecurePreferences.init(driver.app);
@@ -101,22 +85,9 @@ public class SpiralEditorTest {
         NeonSecurePref.prefs.edit().putBoolean("HelpZoomNeon", true).commit();
     }
 
-    /** Another test run on this machine may hold the server's fixed port for a while. */
-    private static AppDriver startServer(AppDriver driver) throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return driver.startContentServer();
-            } catch (BindException e) {
-                if (i == 120) throw e;
-                Thread.sleep(1000);
-            }
-        }
-    }
-
     @After
     public void stop() {
         driver.stop();
-        FileDownloader.getImpl().unBindService(); // its connection lives in statics that outlive this app
     }
 
     private SpiralActivity openEditor() throws Exception {
@@ -356,7 +327,7 @@ public class SpiralEditorTest {
         File folder = new File(NeonApplication.instance.neonPath, "Classic/101/101");
         assertTrue(new File(folder, "101_a").isFile() && new File(folder, "101_b").isFile());
 
-        driver.stop(); // a pack already unpacked needs no server
+        driver.stopContentServer(); // a pack already unpacked needs no server
         packs.setCurrentItem(0, false);
         choose(packs, 0, () -> spiral.customView.bitmapBelow); // "none"
         assertNull(spiral.customView.bitmapAbove);
@@ -373,7 +344,7 @@ public class SpiralEditorTest {
         waitFor(() -> offline.getString(R.string.dataloadfailed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, offline.spiralTabLayout.getTabCount());
 
-        startServer(driver);
+        driver.startContentServer();
         SpiralActivity fresh = openEditor();
         waitFor(() -> fresh.spiralTabLayout.getTabCount() == 3);
         assertEquals(Arrays.asList("Offline", "Classic", "Glow"), tabs(fresh.spiralTabLayout));
