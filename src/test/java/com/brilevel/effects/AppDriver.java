@@ -134,6 +134,8 @@ public class AppDriver {
     /** Draws the current screen, and a dialog over it if one shows, into a PNG file. */
     public void savePicture(String path) throws IOException {
         View root = activity.getWindow().getDecorView();
+        // Robolectric runs no drawable animations (a ticked box would still draw empty): show the end state.
+        root.jumpDrawablesToCurrentState();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
