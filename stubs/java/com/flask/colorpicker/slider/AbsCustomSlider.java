@@ -4,6 +4,8 @@ package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,6 +16,7 @@ public abstract class AbsCustomSlider extends View {
     protected int color;
     protected float value = 1f;
     protected boolean showBorder;
+    private final Paint handleRing = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     protected AbsCustomSlider(Context context) {
         super(context);
@@ -35,13 +38,17 @@ public abstract class AbsCustomSlider extends View {
 
     protected abstract void drawBar(Canvas canvas, float left, float top, float right, float bottom);
 
+    /** Fills the handle inside the ring that onDraw has drawn. */
     protected abstract void drawHandle(Canvas canvas, float x, float y, float radius);
 
     @Override
     protected void onDraw(Canvas canvas) {
         float r = getHeight() / 2f;
         drawBar(canvas, r, r * 0.6f, getWidth() - r, r * 1.4f);
-        drawHandle(canvas, r + (getWidth() - 2 * r) * value, r, r * 0.8f);
+        float x = r + (getWidth() - 2 * r) * value;
+        handleRing.setColor(showBorder ? Color.WHITE : Color.DKGRAY);
+        canvas.drawCircle(x, r, r * 0.8f, handleRing);
+        drawHandle(canvas, x, r, r * 0.8f);
     }
 
     @Override

@@ -45,9 +45,6 @@ public class AlphaSlider extends AbsCustomSlider {
 
     @Override
     protected void drawHandle(Canvas canvas, float x, float y, float radius) {
-        Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
-        border.setColor(showBorder ? Color.WHITE : Color.DKGRAY);
-        canvas.drawCircle(x, y, radius, border);
         q.setColor(color);
         canvas.drawCircle(x, y, radius * 0.75f, q);
     }

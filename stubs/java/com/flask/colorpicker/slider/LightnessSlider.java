@@ -44,9 +44,6 @@ public class LightnessSlider extends AbsCustomSlider {
 
     @Override
     protected void drawHandle(Canvas canvas, float x, float y, float radius) {
-        Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
-        border.setColor(showBorder ? Color.WHITE : Color.DKGRAY);
-        canvas.drawCircle(x, y, radius, border);
         p.setColor(Color.rgb(Color.red(color), Color.green(color), Color.blue(color)));
         canvas.drawCircle(x, y, radius * 0.75f, p);
     }
