@@ -16,7 +16,7 @@ public abstract class ChannelHelper {
     }
 
     public static boolean isRegularFile(Path path) {
-        return Files.isRegularFile(path, null);
+        return Files.isRegularFile(path);
     }
 
     public static NotificationChannel createCallerIdChannel() {
@@ -51,7 +51,7 @@ public abstract class ChannelHelper {
     }
 
     public static boolean isDirectory(Path path) {
-        return Files.isDirectory(path, null);
+        return Files.isDirectory(path);
     }
 
     public static NotificationChannel createStatChannel() {

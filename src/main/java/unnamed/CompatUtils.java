@@ -10,8 +10,8 @@ import java.util.TreeMap;
 import java.util.stream.Collector;
 
 public abstract class CompatUtils {
-    public static void buildCollector(com.google.common.collect.a_2 supplier, com.google.common.collect.b accumulator, com.google.common.collect.c combiner, com.google.common.collect.d finisher, Collector.Characteristics[] characteristics) {
-        Collector.of(supplier, accumulator, combiner, finisher, characteristics);
+    public static Collector buildCollector(com.google.common.collect.a_2 supplier, com.google.common.collect.b accumulator, com.google.common.collect.c combiner, com.google.common.collect.d finisher, Collector.Characteristics[] characteristics) {
+        return Collector.of(supplier, accumulator, combiner, finisher, characteristics);
     }
 
     public static JobInfo findPendingJob(JobScheduler jobScheduler) {

@@ -35,7 +35,7 @@ public abstract class ConcurrentStreamHelpers {
     }
 
     public static Stream nullStream() {
-        return Stream.of(null);
+        return Stream.of((Object) null);
     }
 
     public static void addToJoiner(StringJoiner stringJoiner, String str) {

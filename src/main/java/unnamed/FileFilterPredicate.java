@@ -70,9 +70,9 @@ public final class FileFilterPredicate implements Predicate {
                 String wildcard = (String) obj;
                 WildcardFileFilter wildcardFileFilter = (WildcardFileFilter) wildcardSource;
                 Objects.requireNonNull(wildcardFileFilter);
-                // A null IOCase makes wildcardMatch case-sensitive. Two nulls match, and exactly
+                // Case sensitivity comes from the filter's IOCase. Two nulls match, and exactly
                 // one null does not.
-                return FilenameUtils.wildcardMatch(wildcardName, wildcard, null);
+                return FilenameUtils.wildcardMatch(wildcardName, wildcard, wildcardFileFilter.ioCase);
         }
     }
 }

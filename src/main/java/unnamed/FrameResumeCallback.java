@@ -10,7 +10,11 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public final class FrameResumeCallback implements Choreographer.FrameCallback {
-    public final CancellableContinuation continuation = null;
+    public final CancellableContinuation continuation;
+
+    public FrameResumeCallback(CancellableContinuation continuation) {
+        this.continuation = continuation;
+    }
 
     /**
      * Choreographer supplies the frame time in nanoseconds. It is boxed to a Long and handed to J

@@ -324,7 +324,7 @@ abstract class UtilHelpers {
             owner: Class<*>?,
             factory: ReflectionFactory
         ): MutablePropertyReference1Impl {
-            return MutablePropertyReference1Impl(name, flags, signature, owner)
+            return MutablePropertyReference1Impl(owner, name, signature, flags)
         }
 
         @JvmStatic

@@ -70,7 +70,7 @@ object ViewUtils2 {
 
     @JvmStatic
     fun substringRange(str: String, start: Int, end: Int): String {
-        return str.substring(end, str.length - start)
+        return str.substring(start, end)
     }
 
     @JvmStatic

@@ -61,6 +61,10 @@ public final class WicPagerListener implements bsp.RYC {
                             break;
                         }
                     }
+                    // A name matching no page type adds nothing.
+                    if (pageType == null) {
+                        continue;
+                    }
 
                     RYC.h("FeatureViews", "addPagesForWic: " + pageType.b);
                     CalldoradoFeatureView onCallPage;

@@ -156,7 +156,7 @@ class DispatchingCallback(val kind: Int, val target: Any?, val payload: Any?) :
                 val filter = target as AgeFileFilter
                 val path = payload as Path
                 val options = arrayOf<LinkOption>()
-                return filter.f(PathUtils.d(path, FileTime.from(null as Instant?), *options))
+                return filter.f(PathUtils.d(path, FileTime.from(filter.cutoffInstant), *options))
             }
             14 -> {
                 val filter = target as EmptyFileFilter
@@ -178,7 +178,7 @@ class DispatchingCallback(val kind: Int, val target: Any?, val payload: Any?) :
             else -> {
                 val filter = target as SizeFileFilter
                 val path = payload as Path
-                return filter.f(Files.size(path) < 0L)
+                return filter.f(Files.size(path) < filter.size)
             }
         }
     }
