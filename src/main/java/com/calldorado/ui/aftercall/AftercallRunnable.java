@@ -137,7 +137,9 @@ public final class AftercallRunnable implements Runnable {
                     StatsReceiver.sendAppStat(activity.getApplicationContext(), "ActivityNoFill", null);
                     IntentUtil.sendExternalBroadcast(activity, "noshow_noactivity", IntentUtil.EXTERNAL_BROADCAST_TYPE.crashlytics, "", null);
                 }
-                activity.homeKeyWatcher.stopWatch();
+                if (activity.homeKeyWatcher != null) {
+                    activity.homeKeyWatcher.stopWatch();
+                }
                 LocalBroadcastManager.getInstance(activity).unregisterReceiver(activity.updateReceiver);
                 // With the EULA not accepted and the prompt state at 1, leaving the screen records
                 // when the prompt was ignored and sets the state back to 0, so this happens once
@@ -151,12 +153,13 @@ public final class AftercallRunnable implements Runnable {
                 }
                 StatsDispatcher.dispatch(activity);
                 // Lazy creation; the second check inside the lock keeps two threads from both
-                // creating an instance. A new instance takes this activity as its context.
+                // creating an instance. A new instance takes the application context, not this
+                // activity, as its context.
                 if (CdoNetworkManager.instance == null) {
                     synchronized (CdoNetworkManager.class) {
                         if (CdoNetworkManager.instance == null) {
                             final CdoNetworkManager manager = new CdoNetworkManager();
-                            manager.context = activity;
+                            manager.context = activity.getApplicationContext();
                             CalldoradoApplication.get(activity);
                             CdoNetworkManager.instance = manager;
                         }

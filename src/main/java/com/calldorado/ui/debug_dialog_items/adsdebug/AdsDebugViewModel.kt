@@ -23,7 +23,7 @@ class AdsDebugViewModel(
     val _uiState = MutableStateFlow(AdsDebugState())
 
     /**
-     * Emits again when either flow changes, but the value is always repoState. Eager sharing
+     * Emits again when either flow changes, but the value is always the local state. Eager sharing
      * starts collecting at construction, so the empty AdsDebugState() shows only until the first
      * combined value.
      */
@@ -31,7 +31,7 @@ class AdsDebugViewModel(
         _uiState,
         repository.state
     ) { local, repoState ->
-        repoState
+        local
     }.stateIn(viewModelScope, SharingStarted.Eagerly, AdsDebugState())
 
     /**

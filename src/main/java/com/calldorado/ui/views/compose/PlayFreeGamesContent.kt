@@ -20,9 +20,9 @@ internal class PlayFreeGamesContent {
         Text(
             "Play Free Games",
             modifier = Modifier.padding(start = 3.dp, top = 1.dp, end = 3.dp, bottom = 1.dp),
-            color = Color(0),
+            color = Color.White,
             fontSize = 14.sp,
-            fontWeight = FontWeight.f
+            fontWeight = FontWeight.Bold
         )
     }
 
