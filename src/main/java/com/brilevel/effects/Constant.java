@@ -371,7 +371,8 @@ public class Constant {
                 Date d1 = sdf.parse(currentTime);
                 Date d2 = sdf.parse(previousTime);
                 long dateDuration = d1.getTime() - d2.getTime();
-                long diffDays = TimeUnit.DAYS.convert(dateDuration, TimeUnit.MILLISECONDS);
+                // Rounded, so a day of 23 or 25 hours around a daylight-saving change still counts as one.
+                long diffDays = Math.round(dateDuration / (double) TimeUnit.DAYS.toMillis(1));
                 return diffDays >= 1;
             } catch (Exception exception) {
                 exception.printStackTrace();

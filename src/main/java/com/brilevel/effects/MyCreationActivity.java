@@ -294,7 +294,9 @@ public class MyCreationActivity extends BaseActivity {
         @Override
         public final String doInBackground(Void... voids) {
 
-            File[] files = ((MyCreationActivity) activityRef.get()).shareDir.listFiles();
+            // A collected activity leaves nothing to list, like a folder that can't be listed.
+            MyCreationActivity activity = (MyCreationActivity) activityRef.get();
+            File[] files = activity == null ? null : activity.shareDir.listFiles();
 
             // listFiles gives null when the folder can't be listed. Both that and an empty folder
             // leave uris empty, and showCreations then shows the empty text.
@@ -310,7 +312,7 @@ public class MyCreationActivity extends BaseActivity {
         public final void onPostExecute(String s) {
 
             // Does not touch the views of an activity that is already finishing.
-            if (!((MyCreationActivity) activityRef.get()).isFinishing()) {
+            if (activityRef.get() != null && !((MyCreationActivity) activityRef.get()).isFinishing()) {
 
                 ((MyCreationActivity) this.activityRef.get()).showCreations(this.uris);
             }

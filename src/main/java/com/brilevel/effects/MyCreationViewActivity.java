@@ -264,7 +264,7 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
                     Intent share = new Intent(Intent.ACTION_SEND);
                     // setPackage targets a single app. If it is not installed, startActivity
                     // throws, and the catch shows a toast instead.
-                    share.setType("image/gif");
+                    share.setType("image/png");
                     share.putExtra(Intent.EXTRA_STREAM, uri);
                     share.setPackage("com.instagram.android");
                     startActivity(share);
@@ -292,7 +292,7 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
             case "Facebook":
                 try {
                     Intent face = new Intent(Intent.ACTION_SEND);
-                    face.setType("image/gif");
+                    face.setType("image/png");
                     face.putExtra(Intent.EXTRA_STREAM, uri);
                     face.setPackage("com.facebook.katana");
                     startActivity(face);
@@ -303,7 +303,7 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
             case "WhatsApp":
                 try {
                     Intent whats = new Intent(Intent.ACTION_SEND);
-                    whats.setType("image/gif");
+                    whats.setType("image/png");
                     whats.putExtra(Intent.EXTRA_STREAM, uri);
                     whats.setPackage("com.whatsapp");
                     startActivity(whats);
@@ -526,6 +526,7 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
                     } catch (IOException e) {
                         if (uri != null) {
                             resolver.delete(uri, null, null);
+                            uri = null;
                         }
                     } finally {
                         // The stream is closed whether or not the write succeeded.
@@ -564,7 +565,12 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
         // passes null to shareToApp.
         selectedUri = uri;
         progressBar.setVisibility(View.INVISIBLE);
-        savedText.setVisibility(View.VISIBLE);
+        // A write that failed leaves no Uri: instead of the saved text the user is asked to try again.
+        if (uri == null) {
+            Toast.makeText(this, R.string.please_try_again, Toast.LENGTH_LONG).show();
+        } else {
+            savedText.setVisibility(View.VISIBLE);
+        }
         imageView.setVisibility(View.VISIBLE);
     }
 }

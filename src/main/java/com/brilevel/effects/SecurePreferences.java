@@ -13,9 +13,11 @@ public class SecurePreferences {
     }
 
     /**
-     * Until init has stored prefs, this call only initialises them and the value is not written.
+     * Opens the prefs with the given context first if init has not run; without either the value
+     * is not written.
      */
     public static void putBoolean(Context context, String strKey, boolean value){
+        if(preferences == null) init(context);
         if(preferences != null) {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean(strKey, value);
@@ -26,9 +28,10 @@ public class SecurePreferences {
     }
 
     /**
-     * A missing key and uninitialised prefs both read as false.
+     * A missing key, and prefs that neither init nor the given context opened, read as false.
      */
     public static boolean getBoolean(Context context, String strKey){
+        if(preferences == null) init(context);
         if(preferences != null){
             return preferences.getBoolean(strKey, false);
         } else{
@@ -38,6 +41,7 @@ public class SecurePreferences {
     }
 
   public static String getString(Context context, String strKey){
+    if(preferences == null) init(context);
     if(preferences != null){
       return preferences.getString(strKey, "");
     } else{

@@ -90,7 +90,8 @@ public class SettingsTest {
         assertEquals(settings.getString(R.string.high_resolution), ((TextView) driver.find("txtresolution")).getText());
         assertTrue(appData.getBoolean("IsResolution", false));
 
-        // Opened again, the screen shows what was stored.
+        // Opened again, first thing in a new process (as Android restores it), the screen shows what was stored.
+        SecurePreferences.preferences = null;
         driver.open(new Intent(driver.app, SettingsActivity.class));
         assertEquals(R.drawable.switchoff, picture("switchnotificationimg"));
         assertEquals(R.drawable.switchon, picture("switchinformation"));

@@ -22,6 +22,9 @@ import com.brilevel.effects.Intro.IntroActivity;
 import com.brilevel.effects.calldorado.PermissionToolTipActivity;
 import com.brilevel.effects.calldorado.PolicyInfoActivity;
 import com.brilevel.effects.customgallery.MyGalleryActivity;
+import com.calldorado.CalldoradoApplication;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.neonphotoeditor.neoneffects.spiral.R;
 
@@ -30,6 +33,7 @@ import five.star.me.FiveStarMe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -138,6 +142,23 @@ public class StartTest {
         driver.tap("back_btn");
         assertEquals(null, splash.getSupportFragmentManager().findFragmentById(R.id.fl_fragment));
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void consentGivenInTheFormIsPassedToTheCallerIdSdk() throws Exception {
+        returningUser(driver, "en", true);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        CalldoradoApplication sdk = CalldoradoApplication.d(splash);
+        sdk.s = false;
+        splash.consentInformation = new ConsentInformation() { // what the consent SDK answers after the user agreed
+            public void requestConsentInfoUpdate(Activity a, ConsentRequestParameters p, OnConsentInfoUpdateSuccessListener s, OnConsentInfoUpdateFailureListener f) {}
+            public boolean canRequestAds() { return true; }
+            public int getConsentStatus() { return ConsentStatus.OBTAINED; }
+            public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() { return PrivacyOptionsRequirementStatus.REQUIRED; }
+        };
+        splash.loadAds();
+        assertTrue(sdk.s);
+        assertTrue(sdk.t.userConsented);
     }
 
     @Test

@@ -218,6 +218,9 @@ public class MyGalleryActivity extends BaseActivity {
                 }
 
             } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 updatedMap.put("Sample Photos", defaultImages);
 
             }

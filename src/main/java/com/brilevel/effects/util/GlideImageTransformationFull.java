@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.util.Util;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -29,6 +31,7 @@ public class GlideImageTransformationFull extends BitmapTransformation {
     @Override
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putInt(width).putInt(height).array());
     }
 
     @Override
@@ -38,8 +41,9 @@ public class GlideImageTransformationFull extends BitmapTransformation {
         // The smaller ratio makes both sides fit. For example, 2000x1000 into 500x500 gives 0.25,
         // so the result is 500x250. Smaller sources are scaled up.
         float objectsScale=Math.min(widthScale,heightScale);
-        int targetWidth= Math.round(bitmap.getWidth() * objectsScale);
-        int targetHeight=Math.round(bitmap.getHeight() * objectsScale);
+        // A very thin picture keeps at least one pixel on its short side.
+        int targetWidth= Math.max(1, Math.round(bitmap.getWidth() * objectsScale));
+        int targetHeight=Math.max(1, Math.round(bitmap.getHeight() * objectsScale));
         // The result is a new bitmap rather than one taken from bitmapPool.
         Bitmap dstBitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
 
@@ -58,11 +62,12 @@ public class GlideImageTransformationFull extends BitmapTransformation {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof GlideImageTransformationFull);
+        return (obj instanceof GlideImageTransformationFull) && ((GlideImageTransformationFull) obj).width == width
+                && ((GlideImageTransformationFull) obj).height == height;
     }
 
     @Override
     public final int hashCode() {
-        return -1586319231;
+        return Util.hashCode(-1586319231, Util.hashCode(width, height));
     }
 }
