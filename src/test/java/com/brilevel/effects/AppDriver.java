@@ -21,11 +21,13 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.BindException;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import contentserver.ContentServer;
@@ -38,16 +40,21 @@ import contentserver.ContentServer;
 public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity activity;
+    /** Drives the current activity's life cycle, as leaving the screen does. */
+    public ActivityController<? extends Activity> controller;
     private ContentServer server;
     private boolean downloads;
 
+    private int contentServerPort() {
+        return Uri.parse(app.getString(app.getResources()
+                .getIdentifier("content_server_url", "string", app.getPackageName()))).getPort();
+    }
+
     public AppDriver startContentServer() throws IOException, InterruptedException {
-        Uri base = Uri.parse(app.getString(app.getResources()
-                .getIdentifier("content_server_url", "string", app.getPackageName())));
         // Another test run on this machine may hold the server's fixed port for a while
         for (int i = 0; server == null; i++) {
             try {
-                server = ContentServer.start(base.getPort());
+                server = ContentServer.start(contentServerPort());
             } catch (BindException e) {
                 if (i == 120) {
                     throw e;
@@ -71,6 +78,15 @@ public class AppDriver {
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         downloads = true;
         return this;
+    }
+
+    /**
+     * In place of the content server, a server that takes connections and never answers: reads
+     * wait until it is closed, then fail.
+     */
+    public ServerSocket holdContentServer() throws IOException {
+        stopContentServer();
+        return new ServerSocket(contentServerPort());
     }
 
     public void stopContentServer() {
@@ -99,7 +115,8 @@ public class AppDriver {
 
     public Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        activity = Robolectric.buildActivity(type, intent).setup().get();
+        controller = Robolectric.buildActivity(type, intent).setup();
+        activity = controller.get();
         return follow();
     }
 

@@ -25,6 +25,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.brilevel.effects.editphoto.EditCustomView;
 import com.brilevel.effects.editphoto.ImageEditActivity;
 import com.brilevel.effects.editphoto.fragment.HelpFragment;
+import com.brilevel.effects.editphoto.fragment.OverlayPagerFragment;
 import com.brilevel.effects.textstickerview.TextStickerView;
 import com.neonphotoeditor.neoneffects.spiral.R;
 
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -124,6 +126,16 @@ public class PhotoEditorTest {
         driver.tap("ivAddTextSticker");
         redraw(editor.stickerLayout);
         return ImageEditActivity.activeTextSticker;
+    }
+
+    /** In the text editor, lists the fonts (fontCount of them), picks row and adds the text; gives its typeface. */
+    private Typeface addTextInFont(int fontCount, int row) throws Exception {
+        driver.tap("ivFont");
+        RecyclerView fonts = (RecyclerView) driver.find("rvAssestText");
+        assertEquals(fontCount, fonts.getAdapter().getItemCount());
+        pageItemOf(fonts, row).findViewById(R.id.tvOffline).performClick();
+        driver.tap("ivAddTextSticker");
+        return ImageEditActivity.activeTextSticker.getTypeFace();
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -257,12 +269,50 @@ public class PhotoEditorTest {
         download.performClick();
         waitFor(() -> editor.getString(R.string.fontsave).equals(ShadowToast.getTextOfLatestToast()));
         driver.tap("imgclseddfontlist");
-        driver.tap("ivFont");
-        RecyclerView fonts = (RecyclerView) driver.find("rvAssestText");
-        assertEquals(4, fonts.getAdapter().getItemCount());
-        pageItemOf(fonts, 3).findViewById(R.id.tvOffline).performClick();
-        driver.tap("ivAddTextSticker");
-        assertNotEquals(Typeface.DEFAULT_BOLD, ImageEditActivity.activeTextSticker.getTypeFace());
+        assertNotEquals(Typeface.DEFAULT_BOLD, addTextInFont(4, 3));
+    }
+
+    @Test
+    public void aBrokenFontFileInTheFontFolderIsListedWithoutItsFace() throws Exception {
+        ImageEditActivity editor = openFromSpiral();
+        // what a font download cut off before its first byte leaves
+        assertTrue(new File(NeonApplication.instance.firstAssetPath, "broken.ttf").createNewFile());
+        tapTool(editor, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Typeface.DEFAULT_BOLD, addTextInFont(4, 3));
+    }
+
+    @Test
+    public void answersArrivingAfterTheUserLeftBreakNothing() throws Exception {
+        ImageEditActivity editor = openFromSpiral();
+        tapTool(editor, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        driver.tap("llTextClose"); // before the editor opens its keyboard, half a second in
+
+        // A font that finishes downloading after its list was closed is saved all the same
+        tapTool(editor, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        driver.find("iv_OnlineText").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pageItemOf((RecyclerView) driver.find("rlFontList"), 0).findViewById(R.id.txtDownload).performClick();
+        driver.tap("imgclseddfontlist");
+        waitFor(() -> new File(NeonApplication.instance.firstAssetPath, "font_mono.ttf").isFile());
+        driver.tap("llTextClose"); // time enough for the download's last callback
+
+        // An overlay list read that fails after the editor was left
+        tapTool(editor, 1);
+        ViewPager2 overlays = editor.findViewById(R.id.vp_edit_overlay);
+        pageItem(overlays, 0, R.id.ivImage);
+        OverlayPagerFragment[] dust = new OverlayPagerFragment[1];
+        try (ServerSocket held = driver.holdContentServer()) {
+            overlays.setCurrentItem(1, false); // its list is asked of a server that does not answer
+            waitFor(() -> (dust[0] = (OverlayPagerFragment) editor.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof OverlayPagerFragment && f.getView() != null
+                            && ((OverlayPagerFragment) f).progressBar.getVisibility() == View.VISIBLE)
+                    .findFirst().orElse(null)) != null);
+            driver.controller.pause().stop().destroy();
+        }
+        waitFor(() -> dust[0].progressBar.getVisibility() == View.GONE); // the read failed after that
     }
 
     @Test

@@ -34,8 +34,10 @@ import com.brilevel.effects.editphoto.ImageEditActivity;
 import com.brilevel.effects.imageadjust.ImageAdjustFragmentDialog;
 import com.brilevel.effects.models.BackgroundModel;
 import com.brilevel.effects.models.CategoryBackground;
+import com.brilevel.effects.spiral.NeonPagerFragment;
 import com.brilevel.effects.spiral.NeonSecurePref;
 import com.brilevel.effects.spiral.SpiralActivity;
+import com.brilevel.effects.util.GlideImageTransformationFull;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.neonphotoeditor.neoneffects.spiral.R;
@@ -53,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,6 +92,7 @@ public class SpiralEditorTest {
     @After
     public void stop() {
         driver.stop();
+        NeonApplication.isAdEnabled = false;
     }
 
     private SpiralActivity openEditor() throws Exception {
@@ -164,6 +169,32 @@ public class SpiralEditorTest {
         assertTrue(Integer.toHexString(actual), off <= 6);
     }
 
+    private static String today() {
+        return new SimpleDateFormat("dd MM yyyy").format(Calendar.getInstance().getTime());
+    }
+
+    /** A spiral pack on the content server. */
+    private BackgroundModel pack(String id, String file) {
+        BackgroundModel pack = new BackgroundModel();
+        pack.setId(id);
+        pack.setUrl(Uri.parse(driver.app.getString(R.string.content_server_url)) + "files/" + file);
+        pack.setTurl("file:///android_asset/none_icon_white.jpg");
+        pack.setIsads(0L);
+        pack.setColor(1L);
+        return pack;
+    }
+
+    /** The spiral lists as a read on the given day left them: one category, Classic, with these packs. */
+    private void cacheClassic(String day, BackgroundModel... packs) {
+        CategoryBackground cached = new CategoryBackground();
+        cached.setEn("Kept");
+        cached.setCat_name("Classic");
+        NeonSecurePref.putObject(driver.app, "CATEGORYNEON", new ArrayList<>(Arrays.asList(cached)));
+        NeonSecurePref.putString(driver.app, "CATEGORYNEONDATE", day);
+        NeonSecurePref.putObject(driver.app, "Picsky_NeonClassic", new ArrayList<>(Arrays.asList(packs)));
+        NeonSecurePref.putString(driver.app, "Picsky_NeonClassicdate", day);
+    }
+
     private static void slide(View bar, float x) {
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
@@ -183,6 +214,7 @@ public class SpiralEditorTest {
         assertNotNull(spiral.customView.bitmapAbove);
 
         packs.setCurrentItem(1, false);
+        NeonApplication.isAdEnabled = true; // as where the 7-zip library loads: its 7z fails here, MyZipFile unpacks
         choose(packs, 0, () -> spiral.customView.bitmapBelow); // pack 101, downloaded and unpacked
         assertEquals(View.VISIBLE, spiral.neonSeekBar.getVisibility());
         int cyan = shot(spiral.customView).getPixel(67, 540);
@@ -218,6 +250,7 @@ public class SpiralEditorTest {
         }
         assertEquals(720, saved.getWidth());
         assertEquals(960, saved.getHeight());
+        assertEquals(saved.getByteCount() / 1024, NeonApplication.bitmapCache.size()); // counted in kilobytes
         assertEquals(GROUND, saved.getPixel(5, 5));
         assertEquals(Color.rgb(255, 220, 0), saved.getPixel(67, 480)); // 103_a beside the person
         assertEquals(PERSON, saved.getPixel(360, 168)); // 103_a hidden behind the person
@@ -302,20 +335,8 @@ public class SpiralEditorTest {
     @Test
     public void listsComeFromTheirOneDayCacheAndAPackIsUnpackedOnceIntoItsOwnFolder() throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("dd MM yyyy");
-        String today = day.format(Calendar.getInstance().getTime());
-        CategoryBackground cached = new CategoryBackground();
-        cached.setEn("Kept");
-        cached.setCat_name("Classic");
-        BackgroundModel pack = new BackgroundModel();
-        pack.setId("101");
-        pack.setUrl(Uri.parse(driver.app.getString(R.string.content_server_url)) + "files/neon_101.zip");
-        pack.setTurl("file:///android_asset/none_icon_white.jpg");
-        pack.setIsads(0L);
-        pack.setColor(1L);
-        NeonSecurePref.putObject(driver.app, "CATEGORYNEON", new ArrayList<>(Arrays.asList(cached)));
-        NeonSecurePref.putString(driver.app, "CATEGORYNEONDATE", today);
-        NeonSecurePref.putObject(driver.app, "Picsky_NeonClassic", new ArrayList<>(Arrays.asList(pack)));
-        NeonSecurePref.putString(driver.app, "Picsky_NeonClassicdate", today);
+        String today = today();
+        cacheClassic(today, pack("101", "neon_101.zip"));
 
         SpiralActivity spiral = openEditor();
         ViewPager2 packs = spiral.spiralViewPager;
@@ -353,5 +374,48 @@ public class SpiralEditorTest {
         waitFor(() -> list(fresh.spiralViewPager) != null && list(fresh.spiralViewPager).getAdapter() != null);
         assertEquals(3, list(fresh.spiralViewPager).getAdapter().getItemCount());
         assertEquals(today, NeonSecurePref.getString(driver.app, "Picsky_NeonClassicdate"));
+    }
+
+    @Test
+    public void aPackThatIsNoArchiveClosesTheProgressWithTheError() throws Exception {
+        cacheClassic(today(), pack("104", "neon_101_t.png"));
+        SpiralActivity spiral = openEditor();
+        ViewPager2 packs = spiral.spiralViewPager;
+        waitFor(() -> item(packs, 1) != null);
+        packs.setCurrentItem(1, false);
+        waitFor(() -> item(packs, 0) != null);
+        item(packs, 0).performClick();
+        assertNotNull(Constant.progressDialog);
+        waitFor(() -> Constant.progressDialog == null);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertNull(spiral.customView.bitmapBelow);
+    }
+
+    @Test
+    public void aPackListThatFailsAfterTheEditorWasLeftBreaksNothing() throws Exception {
+        SpiralActivity spiral = openEditor();
+        ViewPager2 packs = spiral.spiralViewPager;
+        waitFor(() -> item(packs, 1) != null);
+        NeonPagerFragment[] classic = new NeonPagerFragment[1];
+        try (ServerSocket held = driver.holdContentServer()) {
+            packs.setCurrentItem(1, false); // its list is asked of a server that does not answer
+            waitFor(() -> (classic[0] = (NeonPagerFragment) spiral.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof NeonPagerFragment && f.getView() != null).findFirst().orElse(null)) != null);
+            driver.controller.pause().stop().destroy();
+        }
+        waitFor(() -> classic[0].progressBar.getVisibility() == View.GONE); // the read failed after that
+    }
+
+    @Test
+    public void fitTransformationsOfOtherSizesAreOtherCacheEntries() throws Exception {
+        GlideImageTransformationFull canvas = new GlideImageTransformationFull(720, 960);
+        GlideImageTransformationFull turned = new GlideImageTransformationFull(960, 720);
+        assertEquals(canvas, new GlideImageTransformationFull(720, 960));
+        assertEquals(canvas.hashCode(), new GlideImageTransformationFull(720, 960).hashCode());
+        assertNotEquals(canvas, turned);
+        MessageDigest key = MessageDigest.getInstance("SHA-256"), turnedKey = MessageDigest.getInstance("SHA-256");
+        canvas.updateDiskCacheKey(key);
+        turned.updateDiskCacheKey(turnedKey);
+        assertFalse(Arrays.equals(key.digest(), turnedKey.digest()));
     }
 }

@@ -176,8 +176,10 @@ public class CustomViewNeon extends View implements View.OnTouchListener {
                                 displayMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
                             }
                         }
+                        // The rotation is applied only to a matrix restored above, so it does not
+                        // pile up while the fingers are within 10 px of each other.
                         if (touchCoords != null) {
-                            if (event.getPointerCount() == 2) {
+                            if (event.getPointerCount() == 2 && newSpacing > 10f) {
                                 double lastAngle = Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1));
                                 float newRotation = (float) Math.toDegrees(lastAngle);
                                 float rotation = newRotation - this.oldRotation;

@@ -210,7 +210,10 @@ public class NeonBackFragment extends Fragment {
             NeonApplication.databaseRef.child("Picsky_Backgrounds").child(categoryKey).orderByKey().addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public final void onCancelled(DatabaseError databaseError) {
-                    Toast.makeText(getActivity(), getString(R.string.dataloadfailed), Toast.LENGTH_LONG).show();
+                    // A fragment the user has left shows no toast.
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), getString(R.string.dataloadfailed), Toast.LENGTH_LONG).show();
+                    }
                     progressBar.setVisibility(View.GONE);
                 }
 
@@ -222,13 +225,15 @@ public class NeonBackFragment extends Fragment {
                         backgrounds.add(next.getValue(BackgroundModel.class));
                     }
                     // Only a non-empty result is cached and shown. An empty one writes nothing and
-                    // leaves the progress bar visible.
+                    // hides the progress bar.
                     if (backgrounds.size() >= 1) {
                         // The date is saved with the list, so loads within the next day use the
                         // cached copy.
                         NeonSecurePref.putString(getActivity(), "Picsky_Backgrounds" + categoryKey + "date", Constant.getCurrentDateString());
                         NeonSecurePref.putObject(getActivity(), "Picsky_Backgrounds" + categoryKey, backgrounds);
                         showBackgrounds();
+                    } else {
+                        progressBar.setVisibility(View.GONE);
                     }
 
                 }

@@ -21,6 +21,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.StringHelper;
@@ -127,8 +128,8 @@ public class NeonOffFragment extends Fragment {
                             String appendTwoAndBuild = StringHelper.concatTwo("spiral/back/", str);
                             String appendTwoAndBuild2 = StringHelper.concatTwo("spiral/front/", str2);
                             Bitmap bitmap = null;
-                            try {
-                                bitmap = BitmapFactory.decodeStream(activity.getApplicationContext().getAssets().open(appendTwoAndBuild));
+                            try (InputStream in = activity.getApplicationContext().getAssets().open(appendTwoAndBuild)) {
+                                bitmap = BitmapFactory.decodeStream(in);
                             } catch (IOException e) {
                                 Log.e("", "");
                             }
@@ -141,8 +142,8 @@ public class NeonOffFragment extends Fragment {
                                 activity.backgroundImage = Constant.scaleBitmapToFit(activity.backgroundImage, activity.canvasWidth, activity.canvasHeight);
                             }
                             Bitmap bitmap2 = null;
-                            try {
-                                bitmap2 = BitmapFactory.decodeStream(activity.getApplicationContext().getAssets().open(appendTwoAndBuild2));
+                            try (InputStream in = activity.getApplicationContext().getAssets().open(appendTwoAndBuild2)) {
+                                bitmap2 = BitmapFactory.decodeStream(in);
                             } catch (IOException e2) {
                                 Log.e("", "");
                             }
@@ -177,7 +178,10 @@ public class NeonOffFragment extends Fragment {
         this.overlayRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         try {
             // Each list starts with the same "none" placeholder, so asset entries begin at index 1
-            // in all three lists.
+            // in all three lists. A view created again refills them from the start.
+            this.thumbNames.clear();
+            this.frontNames.clear();
+            this.backNames.clear();
             this.thumbNames.add("none_icon_white.jpg");
             for (String name : requireActivity().getAssets().list("spiral/thumb")) {
                 this.thumbNames.add(name);

@@ -213,8 +213,10 @@ public class NeonPagerFragment extends Fragment {
             NeonApplication.databaseRef.child("Picsky_Neon").child(this.currentCategory).orderByKey().addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public final void onCancelled(DatabaseError databaseError) {
-                    // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(getActivity(), getString(R.string.dataloadfailed), 1).show();
+                    // 1 is Toast.LENGTH_LONG. A fragment the user has left shows no toast.
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), getString(R.string.dataloadfailed), 1).show();
+                    }
                     progressBar.setVisibility(View.GONE);
                 }
 
@@ -229,8 +231,7 @@ public class NeonPagerFragment extends Fragment {
                         BackgroundModel backgroundModel = it.next().getValue(BackgroundModel.class);
                         NeonPagerFragment.this.items.add(backgroundModel);
                     }
-                    // An empty result is neither cached nor shown, and the progress bar stays
-                    // visible.
+                    // An empty result is neither cached nor shown; the progress bar goes.
                     if (NeonPagerFragment.this.items.size() >= 1) {
                         StringBuilder builder = new StringBuilder("Picsky_Neon");
                         // The current date is stored alongside the list so the cache can be judged
@@ -242,6 +243,8 @@ public class NeonPagerFragment extends Fragment {
                         adapter = onlineMyAdapter2;
                         RecyclerView traverse = overlayRecycler;
                         traverse.setAdapter(onlineMyAdapter2);
+                    } else {
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
             });

@@ -1,5 +1,8 @@
 package com.brilevel.effects.spiral;
 
+import android.widget.Toast;
+
+import com.brilevel.effects.Constant;
 import com.brilevel.effects.myzip.MyZipFile;
 
 /**
@@ -21,10 +24,14 @@ class SpiralActivity$11 implements Runnable {
         try {
             new MyZipFile(zipPath).extractTo(targetDir);
             // The UI update is posted only after extraction succeeds. On any exception the trace
-            // is printed and nothing is posted.
+            // is printed, and the error is shown and the progress dialog closed instead.
             activity.runOnUiThread(new SpiralActivity$11$1(this ));
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(() -> {
+                Toast.makeText(activity.getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                Constant.dismissProgressDialog();
+            });
         }
     }
 }

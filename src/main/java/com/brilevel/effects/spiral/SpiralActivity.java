@@ -1453,6 +1453,7 @@ public class SpiralActivity extends BaseActivity
                 AssetManager am = getAssets();
                 InputStream is = am.open(imageName);
                 image = BitmapFactory.decodeStream(is);
+                is.close();
             } catch (IOException exception) {
             }
             return image;

@@ -40,16 +40,21 @@ class TaskListener extends FileDownloadSampleListener {
         String zip = zipPath;
         String dir = targetDir;
         // 7z is used only when isAdEnabled is set and both paths pass isQuotableArgument.
-        // Otherwise MyZipFile extracts on a new thread.
+        // Otherwise, or when 7z fails, MyZipFile extracts. Either runs on a new thread.
         if (z && isQuotableArgument(zip) && isQuotableArgument(dir)) {
             String folder = Constant.categoryFolder;
-            // Both paths are wrapped in single quotes on the command line, which is why quote
-            // characters are rejected. Exit code 0 means success.
-            if (P7ZipApi.executeCommand("7z x '" + zip + "' '-o" + dir + "' ") == 0) {
-                activity.applyCachedBackground(activity.selectedBackground, activity.selectedCategory);
-                Constant.dismissProgressDialog();
-                return;
-            }
+            new Thread(() -> {
+                // Both paths are wrapped in single quotes on the command line, which is why quote
+                // characters are rejected. Exit code 0 means success.
+                if (P7ZipApi.executeCommand("7z x '" + zip + "' '-o" + dir + "' ") == 0) {
+                    activity.runOnUiThread(() -> {
+                        activity.applyCachedBackground(activity.selectedBackground, activity.selectedCategory);
+                        Constant.dismissProgressDialog();
+                    });
+                    return;
+                }
+                new SpiralActivity$11(activity, zip, dir).run();
+            }).start();
             return;
         }
         new Thread(new SpiralActivity$11(activity, zip, dir)).start();

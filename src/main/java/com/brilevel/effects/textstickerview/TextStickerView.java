@@ -276,9 +276,9 @@ public class TextStickerView extends View implements View.OnTouchListener {
                             // the ratio is 1.2 and scale grows by that factor.
                             float ratio = toLength / fromLength;
                             this.scale *= ratio;
-                            // A move that would bring rectF.width() * scale below 70 is undone,
-                            // and no rotation is applied for that move.
-                            if (rectF.width() * this.scale < 70.0f) {
+                            // A move that would bring the frame's width (already grown by the old
+                            // scale) times ratio below 70 is undone, and no rotation is applied.
+                            if (rectF.width() * ratio < 70.0f) {
                                 this.scale /= ratio;
                             } else {
                                 double cosine = (double) (((fromX * (movedX - centerX)) + (fromY * (movedY - centerY))) / (fromLength * toLength));

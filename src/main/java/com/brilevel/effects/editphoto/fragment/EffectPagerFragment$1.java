@@ -30,7 +30,10 @@ class EffectPagerFragment$1 implements ValueEventListener {
     public final void onCancelled(DatabaseError error) {
         EffectPagerFragment fragment = this.fragment;
         // 1 is Toast.LENGTH_LONG and 8 is View.GONE. A list that fetchOnline cleared stays empty.
-        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.dataloadfailed), 1).show();
+        // A fragment the user has left shows no toast.
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.dataloadfailed), 1).show();
+        }
         fragment.progressBar.setVisibility(8);
     }
 
@@ -45,7 +48,7 @@ class EffectPagerFragment$1 implements ValueEventListener {
             BackgroundModel value = child.getValue(BackgroundModel.class);
             fragment.models.add(value);
         }
-        // An empty result caches nothing and leaves the progress bar visible.
+        // An empty result caches nothing and hides the progress bar.
         if (fragment.models.size() >= 1) {
             // Cache the list together with the date it was loaded
             FragmentActivity activity = fragment.getActivity();
@@ -56,6 +59,8 @@ class EffectPagerFragment$1 implements ValueEventListener {
             // The list is saved before showAdapter runs, because on page 0 showAdapter inserts the
             // original entry into this same list.
             fragment.showAdapter();
+        } else {
+            fragment.progressBar.setVisibility(8);
         }
     }
 }

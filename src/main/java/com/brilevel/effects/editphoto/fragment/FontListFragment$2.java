@@ -10,7 +10,8 @@ import com.brilevel.effects.Constant;
 import com.neonphotoeditor.neoneffects.spiral.R;
 
 /**
- * Download callbacks for one font. completed, error and warn each close the progress dialog.
+ * Download callbacks for one font. completed, error and warn each close the progress dialog; the
+ * toasts show only while the font list is still shown (the file is saved either way).
  */
 class FontListFragment$2 extends FileDownloadSampleListener {
     public final FontListFragment fragment;
@@ -28,12 +29,16 @@ class FontListFragment$2 extends FileDownloadSampleListener {
             // Rebinding checks each file again, so the label of the font just saved is hidden.
             adapter.notifyDataSetChanged();
         }
-        Toast.makeText(fragment.requireActivity(), fragment.getResources().getString(R.string.fontsave), 1).show();
+        if (fragment.isAdded()) {
+            Toast.makeText(fragment.requireActivity(), fragment.getResources().getString(R.string.fontsave), 1).show();
+        }
     }
 
     @Override
     protected final void error(BaseDownloadTask task, Throwable error) {
-        Toast.makeText(this.fragment.requireActivity(), error.getMessage(), 1).show();
+        if (this.fragment.isAdded()) {
+            Toast.makeText(this.fragment.requireActivity(), error.getMessage(), 1).show();
+        }
         Constant.dismissProgressDialog();
     }
 

@@ -108,20 +108,24 @@ public class OverlayPagerFragment extends Fragment {
                     for (DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
                         models.add(dataSnapshot2.getValue(BackgroundModel.class));
                     }
-                    // With no children nothing is cached or shown, and the progress bar stays
-                    // visible.
+                    // With no children nothing is cached or shown, and the progress bar goes.
                     if (models.size() >= 1) {
                         MainActivitySecurePref.putPrefString(getActivity(), "PicSky_Overlay" + categoryId2 + "date", Constant.getCurrentDateString());
                         // The list is serialized before setupAdapter runs, so the leading
                         // "original" entry added for page 0 never enters the cache.
                         MainActivitySecurePref.putPrefList(getActivity(), "PicSky_Overlay" + categoryId2, models);
                         setupAdapter();
+                    } else {
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
 
                 @Override 
                 public void onCancelled(@NonNull DatabaseError databaseError) {
-                    Toast.makeText(getActivity(), getString(R.string.dataloadfailed), Toast.LENGTH_LONG).show();
+                    // A fragment the user has left shows no toast.
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), getString(R.string.dataloadfailed), Toast.LENGTH_LONG).show();
+                    }
                     progressBar.setVisibility(View.GONE);
                 }
 

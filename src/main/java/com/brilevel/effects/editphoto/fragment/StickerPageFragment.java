@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -123,9 +124,13 @@ public class StickerPageFragment extends Fragment {
                     }
                 }
 
-                // A cancelled read changes nothing and leaves the progress bar as it was.
+                // A cancelled read hides the progress bar and says so while the page is shown.
                 @Override 
                 public void onCancelled(@NonNull DatabaseError databaseError) {
+                    progressBar.setVisibility(View.GONE);
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
+                    }
                 }
             });
             return;

@@ -203,11 +203,13 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
             }
         });
 
-        // open the text input automatically once the view is shown
+        // open the text input automatically once the view is shown, unless the editor has closed
         new android.os.Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                typeTextButton.performClick();
+                if (isAdded()) {
+                    typeTextButton.performClick();
+                }
             }
         },500L);
 
@@ -649,8 +651,13 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
                     e.printStackTrace();
                 }
             } else {
-                Typeface customFont = Typeface.createFromFile(((BackgroundModel) fonts.get(viewHolder.getBindingAdapterPosition())).getUrl());
-                viewHolder.label.setTypeface(customFont);
+                // A missing, partial or broken font file keeps the default typeface.
+                try {
+                    Typeface customFont = Typeface.createFromFile(((BackgroundModel) fonts.get(viewHolder.getBindingAdapterPosition())).getUrl());
+                    viewHolder.label.setTypeface(customFont);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
 
@@ -680,12 +687,16 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
                         }
                     } else {
                         if (new File(((BackgroundModel) fonts.get(viewHolder.getBindingAdapterPosition())).getUrl()).exists()) {
-                            selectedPosition = viewHolder.getBindingAdapterPosition();
-                            fragment.typeface = Typeface.createFromFile(((BackgroundModel) fonts.get(viewHolder.getBindingAdapterPosition())).getUrl());
-                            Typeface typeFace = fragment.typeface;
-                            final int index = viewHolder.getBindingAdapterPosition();
-                            fragment.typeface = typeFace;
-                            fragment.previewText.setTypeface(typeFace);
+                            try {
+                                selectedPosition = viewHolder.getBindingAdapterPosition();
+                                fragment.typeface = Typeface.createFromFile(((BackgroundModel) fonts.get(viewHolder.getBindingAdapterPosition())).getUrl());
+                                Typeface typeFace = fragment.typeface;
+                                final int index = viewHolder.getBindingAdapterPosition();
+                                fragment.typeface = typeFace;
+                                fragment.previewText.setTypeface(typeFace);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         } else {
                             Toast.makeText(fragment.requireActivity(), fragment.requireActivity().getResources().getString(R.string.first_download_font), Toast.LENGTH_SHORT).show();
                         }
