@@ -17,7 +17,7 @@ public class RYC extends BottomSheetDialogFragment {
     private final LegislationUtil.USALegislationUser user;
 
     public RYC() {
-        this(LegislationUtil.USALegislationUser.OUTSIDE_USA);
+        this(LegislationUtil.USALegislationUser.NON_LEGISLATION);
     }
 
     public RYC(LegislationUtil.USALegislationUser user) {
