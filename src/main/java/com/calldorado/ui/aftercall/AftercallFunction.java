@@ -1,5 +1,7 @@
 package com.calldorado.ui.aftercall;
 
+import android.view.View;
+
 import com.calldorado.CalldoradoApplication;
 import com.calldorado.util.CustomizationUtil;
 import com.neonphotoeditor.neoneffects.spiral.R;
@@ -33,27 +35,26 @@ public final class AftercallFunction implements Function1 {
                 // Share of the header's height range that is still visible
                 final double n2 = (double) ((int) n - CallerIdActivity.headerMinHeight) / (activity.headerMaxHeight - CallerIdActivity.headerMinHeight);
                 // The headerCollapsed flag makes the views change only when the share crosses 0.7;
-                // exactly 0.7 changes nothing. Code 4 is INVISIBLE, which keeps the views' layout
-                // space.
+                // exactly 0.7 changes nothing. INVISIBLE keeps the views' layout space.
                 if (n2 < 0.7 && !activity.headerCollapsed) {
                     CustomizationUtil.dpToPx(12, activity);
                     activity.headerCollapsed = true;
-                    activity.contentView.findViewById(R.id.phonenumber).setVisibility(4/*0x4*/);
-                    activity.contentView.findViewById(R.id.rl_contactview_container).setVisibility(4/*0x4*/);
-                    activity.contentView.findViewById(R.id.call_duration).setVisibility(4/*0x4*/);
-                    activity.contentView.findViewById(R.id.call_status).setVisibility(4/*0x4*/);
-                    activity.headerButton.setVisibility(4/*0x4*/);
+                    activity.contentView.findViewById(R.id.phonenumber).setVisibility(View.INVISIBLE);
+                    activity.contentView.findViewById(R.id.rl_contactview_container).setVisibility(View.INVISIBLE);
+                    activity.contentView.findViewById(R.id.call_duration).setVisibility(View.INVISIBLE);
+                    activity.contentView.findViewById(R.id.call_status).setVisibility(View.INVISIBLE);
+                    activity.headerButton.setVisibility(View.INVISIBLE);
                 }
                 else if (n2 > 0.7 && activity.headerCollapsed) {
                     CustomizationUtil.dpToPx(12, activity);
                     activity.headerCollapsed = false;
-                    activity.contentView.findViewById(R.id.phonenumber).setVisibility(0);
-                    activity.contentView.findViewById(R.id.call_duration).setVisibility(0);
-                    activity.contentView.findViewById(R.id.rl_contactview_container).setVisibility(0);
-                    activity.contentView.findViewById(R.id.call_status).setVisibility(0);
+                    activity.contentView.findViewById(R.id.phonenumber).setVisibility(View.VISIBLE);
+                    activity.contentView.findViewById(R.id.call_duration).setVisibility(View.VISIBLE);
+                    activity.contentView.findViewById(R.id.rl_contactview_container).setVisibility(View.VISIBLE);
+                    activity.contentView.findViewById(R.id.call_status).setVisibility(View.VISIBLE);
                     // The header button comes back only when the view config enables it.
                     if (CalldoradoApplication.get(activity).configs.getViewConfig().headerButtonEnabled) {
-                        activity.headerButton.setVisibility(0);
+                        activity.headerButton.setVisibility(View.VISIBLE);
                     }
                 }
                 return null;

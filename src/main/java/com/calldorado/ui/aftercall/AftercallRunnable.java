@@ -2,6 +2,7 @@ package com.calldorado.ui.aftercall;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -170,7 +171,7 @@ public final class AftercallRunnable implements Runnable {
                 // Any failure to unregister is logged and ignored so teardown completes; the call
                 // is made only on API 26 and above.
                 try {
-                    final ConnectivityManager connectivityManager = (ConnectivityManager) networkManager.context.getSystemService("connectivity");
+                    final ConnectivityManager connectivityManager = (ConnectivityManager) networkManager.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     if (Build.VERSION.SDK_INT >= 26 && connectivityManager != null) {
                         connectivityManager.unregisterNetworkCallback((ConnectivityManager.NetworkCallback) null);
                     }
@@ -221,10 +222,10 @@ public final class AftercallRunnable implements Runnable {
                     // reminder is delay minutes (Calendar.MINUTE) from now, e.g. delay 30 gives
                     // now plus 30 minutes.
                     if (configs.getDebugConfig().preferences.getBoolean("debugConfig", false)) {
-                        instance.add(14, 0);
+                        instance.add(Calendar.MILLISECOND, 0);
                     }
                     else {
-                        instance.add(12, delay);
+                        instance.add(Calendar.MINUTE, delay);
                     }
                     final long timeInMillis = instance.getTimeInMillis();
                     final int screenType = bundle.getInt("screen_type");
@@ -269,17 +270,17 @@ public final class AftercallRunnable implements Runnable {
                         intent.putExtra("screenName", bundle.getString("screenName"));
                         intent.putExtra("phoneStateData", bundle.getString("phoneStateData"));
                         intent.setAction("com.calldorado.android.intent.NOTIFICATION_SHOW");
-                        // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, so an existing
-                        // pending intent with the same id and action gets these new extras.
-                        final PendingIntent broadcast = PendingIntent.getBroadcast(reminderActivity, notificationId, intent, 201326592);
-                        final AlarmManager alarmManager = (AlarmManager) reminderActivity.getSystemService("alarm");
+                        // FLAG_UPDATE_CURRENT: an existing pending intent with the same id and
+                        // action gets these new extras.
+                        final PendingIntent broadcast = PendingIntent.getBroadcast(reminderActivity, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                        final AlarmManager alarmManager = (AlarmManager) reminderActivity.getSystemService(Context.ALARM_SERVICE);
                         if (alarmManager == null) {
                             CdoLog.warn("NotificationUtil", "Notification not scheduled -> alarmManager = null");
                             return;
                         }
-                        // Type 0 is RTC_WAKEUP: fires at the wall-clock time, wakes the device and
-                        // is allowed during Doze.
-                        alarmManager.setExactAndAllowWhileIdle(0, timeInMillis, broadcast);
+                        // Fires at the wall-clock time, wakes the device and is allowed during
+                        // Doze.
+                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, broadcast);
                         CdoLog.verbose("NotificationUtil", "callDuration " + bundle.getLong("callDuration"));
                         CdoLog.verbose("NotificationUtil", "screenType " + screenType + " " + bundle.getString("screenName"));
                         CdoLog.verbose("NotificationUtil", "aftercallTime " + new Date(bundle.getLong("aftercallTime")).toString());
