@@ -33,7 +33,7 @@ public final class AftercallFunction implements Function1 {
                 layoutListener.activity.headerContainer.setLayoutParams(layoutListener.activity.headerLayoutParams);
                 final CallerIdActivity activity = layoutListener.activity;
                 // Share of the header's height range that is still visible
-                final double n2 = (double) ((int) n - CallerIdActivity.headerMinHeight) / (activity.headerMaxHeight - CallerIdActivity.headerMinHeight);
+                final double n2 = (double) (n - CallerIdActivity.headerMinHeight) / (activity.headerMaxHeight - CallerIdActivity.headerMinHeight);
                 // The headerCollapsed flag makes the views change only when the share crosses 0.7;
                 // exactly 0.7 changes nothing. INVISIBLE keeps the views' layout space.
                 if (n2 < 0.7 && !activity.headerCollapsed) {

@@ -179,9 +179,6 @@ public final class AftercallRunnable implements Runnable {
                 catch (Exception ex) {
                     CdoLog.warn("CdoNetworkManager", "network listener was not initialized");
                 }
-                catch (Throwable throwable) {
-                    throw throwable;
-                }
                 return;
             // Schedules a call reminder from the activity's screen type, aftercall time and phone
             // state; any exception is logged and nothing is scheduled.
@@ -283,7 +280,7 @@ public final class AftercallRunnable implements Runnable {
                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, broadcast);
                         CdoLog.verbose("NotificationUtil", "callDuration " + bundle.getLong("callDuration"));
                         CdoLog.verbose("NotificationUtil", "screenType " + screenType + " " + bundle.getString("screenName"));
-                        CdoLog.verbose("NotificationUtil", "aftercallTime " + new Date(bundle.getLong("aftercallTime")).toString());
+                        CdoLog.verbose("NotificationUtil", "aftercallTime " + new Date(bundle.getLong("aftercallTime")));
                         CdoLog.verbose("NotificationUtil", "scheduleAfterCallNotification id = " + notificationId);
                         return;
                     }

@@ -11,11 +11,10 @@ public final class AftercallSearchEndListener implements CardCallerInfo.OnSearch
 
     @Override
     public final void onSearchEnd() {
-        CallerIdActivity callerIdActivity = this.activity;
         // Layout type 0 gets no layout listener; any other type attaches a LayoutListener to the
         // content view's tree.
         if (this.activity.callerInfoView.getLayoutType() != 0) {
-            callerIdActivity.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new CallerIdActivity.LayoutListener(callerIdActivity));
+            this.activity.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new CallerIdActivity.LayoutListener(this.activity));
         }
     }
 }
