@@ -27,16 +27,16 @@ public final class AftercallFunction implements Function1 {
         switch (this.kind) {
             case 0:
                 CallerIdActivity.LayoutListener layoutListener = (CallerIdActivity.LayoutListener) this.target;
-                final Integer n = (Integer) obj;
-                layoutListener.activity.headerLayoutParams.height = n;
+                final Integer height = (Integer) obj;
+                layoutListener.activity.headerLayoutParams.height = height;
                 // Reassigning the params makes the new height take effect.
                 layoutListener.activity.headerContainer.setLayoutParams(layoutListener.activity.headerLayoutParams);
                 final CallerIdActivity activity = layoutListener.activity;
                 // Share of the header's height range that is still visible
-                final double n2 = (double) (n - CallerIdActivity.headerMinHeight) / (activity.headerMaxHeight - CallerIdActivity.headerMinHeight);
+                final double visibleShare = (double) (height - CallerIdActivity.headerMinHeight) / (activity.headerMaxHeight - CallerIdActivity.headerMinHeight);
                 // The headerCollapsed flag makes the views change only when the share crosses 0.7;
                 // exactly 0.7 changes nothing. INVISIBLE keeps the views' layout space.
-                if (n2 < 0.7 && !activity.headerCollapsed) {
+                if (visibleShare < 0.7 && !activity.headerCollapsed) {
                     CustomizationUtil.dpToPx(12, activity);
                     activity.headerCollapsed = true;
                     activity.contentView.findViewById(R.id.phonenumber).setVisibility(View.INVISIBLE);
@@ -45,7 +45,7 @@ public final class AftercallFunction implements Function1 {
                     activity.contentView.findViewById(R.id.call_status).setVisibility(View.INVISIBLE);
                     activity.headerButton.setVisibility(View.INVISIBLE);
                 }
-                else if (n2 > 0.7 && activity.headerCollapsed) {
+                else if (visibleShare > 0.7 && activity.headerCollapsed) {
                     CustomizationUtil.dpToPx(12, activity);
                     activity.headerCollapsed = false;
                     activity.contentView.findViewById(R.id.phonenumber).setVisibility(View.VISIBLE);

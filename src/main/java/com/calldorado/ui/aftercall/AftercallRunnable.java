@@ -202,9 +202,9 @@ public final class AftercallRunnable implements Runnable {
                             // The first entry containing "delay" wins. Example:
                             // "delay=30;types=missed" gives 30. A null config, an entry without
                             // "=" or a non-number falls through to -1.
-                            for (final String s : notificationConfig.split(";")) {
-                                if (s.contains("delay")) {
-                                    delay = Integer.parseInt(s.split("=")[1]);
+                            for (final String entry : notificationConfig.split(";")) {
+                                if (entry.contains("delay")) {
+                                    delay = Integer.parseInt(entry.split("=")[1]);
                                     break delayLookup;
                                 }
                             }
@@ -214,17 +214,17 @@ public final class AftercallRunnable implements Runnable {
                         }
                         delay = -1;
                     }
-                    final Calendar instance = Calendar.getInstance();
+                    final Calendar calendar = Calendar.getInstance();
                     // Debug mode fires at once (Calendar.MILLISECOND plus 0); otherwise the
                     // reminder is delay minutes (Calendar.MINUTE) from now, e.g. delay 30 gives
                     // now plus 30 minutes.
                     if (configs.getDebugConfig().preferences.getBoolean("debugConfig", false)) {
-                        instance.add(Calendar.MILLISECOND, 0);
+                        calendar.add(Calendar.MILLISECOND, 0);
                     }
                     else {
-                        instance.add(Calendar.MINUTE, delay);
+                        calendar.add(Calendar.MINUTE, delay);
                     }
-                    final long timeInMillis = instance.getTimeInMillis();
+                    final long timeInMillis = calendar.getTimeInMillis();
                     final int screenType = bundle.getInt("screen_type");
                     final String typeConfig = configs.getClientConfig().notificationConfig;
                     // The "types" entry lists the screen types that get a reminder
@@ -232,12 +232,12 @@ public final class AftercallRunnable implements Runnable {
                     typeLookup:
                     {
                         try {
-                            for (final String s2 : typeConfig.split(";")) {
+                            for (final String entry : typeConfig.split(";")) {
                                 // Screen type 3 looks for "missed", 4 for "redial" and any other
                                 // for "last", as substrings of an entry containing "types"; e.g.
                                 // "types=missed,last" enables every type except 4.
-                                if (s2.contains("types")
-                                        && s2.contains(screenType != 3 ? screenType != 4 ? "last" : "redial" : "missed")) {
+                                if (entry.contains("types")
+                                        && entry.contains(screenType != 3 ? screenType != 4 ? "last" : "redial" : "missed")) {
                                     typeEnabled = true;
                                     break typeLookup;
                                 }

@@ -39,18 +39,18 @@ class GameZopCardLayout(context: Context) :
         })
     }
 
-    private class GameZopContent(private val cont: GameZopCardLayout) {
+    private class GameZopContent(private val card: GameZopCardLayout) {
         @Composable
         fun Content() {
             MaterialTheme {
-                GameZopBody(cont = cont).Body()
+                GameZopBody(card = card).Body()
             }
         }
 
-        private class GameZopBody(private val cont: GameZopCardLayout) {
+        private class GameZopBody(private val card: GameZopCardLayout) {
             @Composable
             fun Body() {
-                val gameZopImages = cont.gameZopImages
+                val gameZopImages = card.gameZopImages
             }
 
             // Opens the GameZop page in a custom tab and reports the click
@@ -60,9 +60,9 @@ class GameZopCardLayout(context: Context) :
                         // The stat is broadcast before launchUrl, so the click is counted even if
                         // launching fails.
                         StatsReceiver.broadcastStats(
-                            cont.context, "aftercall_click_gamezop"
+                            card.context, "aftercall_click_gamezop"
                         )
-                        launchUrl(cont.context, Uri.parse(cont.gameZopUrl))
+                        launchUrl(card.context, Uri.parse(card.gameZopUrl))
                     }
                 }
             }
