@@ -84,7 +84,7 @@ public final class AftercallRunnable implements Runnable {
                 AdConfig adConfig = activity.configs.getAdConfig();
                 // The sprint flag is switched off both in memory and in the saved settings.
                 adConfig.waterfallSprintEnabled = false;
-                adConfig.saveSetting("waterfallSprintEnabled", Boolean.valueOf(false), false, false);
+                adConfig.saveSetting("waterfallSprintEnabled", false, false, false);
                 final HomeKeyLocker activityHomeKeyLocker = activity.homeKeyLocker;
                 if (activityHomeKeyLocker != null) {
                     activityHomeKeyLocker.unlock();
