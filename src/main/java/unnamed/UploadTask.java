@@ -36,7 +36,7 @@ public final class UploadTask implements Runnable {
          // Fails fast on a null store before anything enters the guard.
          Objects.requireNonNull(eventStore);
          // This guarded step runs before the connectivity check, even when there is no network.
-         guard.a(new androidx.core.view.inputmethod.a_2(eventStore, 12));
+         guard.a(new androidx.core.view.inputmethod.MergedCallbacks(eventStore, 12));
          // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
          NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.a.getSystemService("connectivity")).getActiveNetworkInfo();
          // With no connected network, the critical section runs under the guard instead of

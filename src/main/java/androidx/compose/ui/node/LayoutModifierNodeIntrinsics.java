@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.ConstraintsKt;
  * against a wrapped child that answers with the child's intrinsic size. It then reads one side of
  * the result.
  */
-public abstract class a_2 {
+public abstract class LayoutModifierNodeIntrinsics {
     // Maximum intrinsic height of the node for the given width.
     public static int a(LayoutModifierNode self, IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int w) {
         // The wrapper makes the child report its maximum intrinsic height instead of being laid

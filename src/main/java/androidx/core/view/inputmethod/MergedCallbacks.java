@@ -77,7 +77,7 @@ import kotlin.jvm.functions.Function1;
  * expects, and b_3 chooses the target in methods shared by several kinds. A kind paired with a
  * target of the wrong type fails with a ClassCastException only when the callback runs.
  */
-public final class a_2 implements InputConnectionCompat.OnCommitContentListener, Function, c.b, AppLovinSdk.SdkInitializationListener, Search.RYC, WICController.WicVisibilityCallback, bsp, WicAftercallViewPager.OnScrollListener, FragmentResultListener, DateTimePicker.OnDateChangeListener, Response.ErrorListener, SynchronizationGuard.CriticalSection, AccessibilityViewCommand, CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer {
+public final class MergedCallbacks implements InputConnectionCompat.OnCommitContentListener, Function, c.b, AppLovinSdk.SdkInitializationListener, Search.RYC, WICController.WicVisibilityCallback, bsp, WicAftercallViewPager.OnScrollListener, FragmentResultListener, DateTimePicker.OnDateChangeListener, Response.ErrorListener, SynchronizationGuard.CriticalSection, AccessibilityViewCommand, CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer {
     // object the callback forwards to
     public final Object c;
     // selects which callback this instance stands for
@@ -86,7 +86,7 @@ public final class a_2 implements InputConnectionCompat.OnCommitContentListener,
     /**
      * kind must match the type of target for the callbacks this instance is registered for.
      */
-    public a_2(Object target, int kind) {
+    public MergedCallbacks(Object target, int kind) {
         this.b_3 = kind;
         this.c = target;
     }
