@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * action, LiveData and completer. Kinds 1 to 4 cast them to unrelated types, so the constructor
  * arguments must match the kind.
  */
-public final class MultiTaskRunnable2 implements Runnable {
+public final class FiveArgumentRunnable implements Runnable {
     public final int kind;
     public final Object tracer;
     public final Object tag;
@@ -34,7 +34,7 @@ public final class MultiTaskRunnable2 implements Runnable {
     public final Object liveData;
     public final Object completer;
 
-    public MultiTaskRunnable2(Object tracer, Object tag, Object function, Object liveData, Object completer, int kind) {
+    public FiveArgumentRunnable(Object tracer, Object tag, Object function, Object liveData, Object completer, int kind) {
         this.kind = kind;
         this.tracer = tracer;
         this.tag = tag;

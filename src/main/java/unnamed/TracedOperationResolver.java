@@ -42,9 +42,9 @@ public final class TracedOperationResolver implements CallbackToFutureAdapter.Re
         String str = (String) this.sectionName;
         Function0 action = (Function0) this.action;
         MutableLiveData liveData = (MutableLiveData) this.liveData;
-        // Kind 0 of MultiTaskRunnable2 runs the action on the executor. It completes the future
+        // Kind 0 of FiveArgumentRunnable runs the action on the executor. It completes the future
         // itself, whether the action succeeds or throws.
-        executor.execute(new MultiTaskRunnable2(tracer, str, action, liveData, completer, 0));
+        executor.execute(new FiveArgumentRunnable(tracer, str, action, liveData, completer, 0));
         // The returned object only serves as the future's debug tag.
         return Unit.INSTANCE;
     }

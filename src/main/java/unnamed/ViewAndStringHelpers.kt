@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import java.nio.file.Path
 
 
-object ViewUtils2 {
+object ViewAndStringHelpers {
     @JvmStatic
     fun logException(e: Exception, msg: String, tag: String) {
         // Only the exception's class name is logged, appended to msg with no separator; the

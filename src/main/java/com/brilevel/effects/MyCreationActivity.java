@@ -39,7 +39,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import unnamed.ViewUtils2;
+import unnamed.ViewAndStringHelpers;
 
 /**
  * Shows the user's saved pictures in a two-column grid. Leaving the screen goes through an
@@ -207,7 +207,7 @@ public class MyCreationActivity extends BaseActivity {
         @NonNull
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = ViewUtils2.inflateLayout(parent, R.layout.mycreation_row, parent, false);
+            View view = ViewAndStringHelpers.inflateLayout(parent, R.layout.mycreation_row, parent, false);
             return new ImageHolder(view);
         }
 

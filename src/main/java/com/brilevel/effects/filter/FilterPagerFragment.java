@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import unnamed.ClickDispatcher;
 import unnamed.FilterItemClickListener;
-import unnamed.ViewUtils2;
+import unnamed.ViewAndStringHelpers;
 
 /**
  * One filter category as a horizontal strip of thumbnails, read from the PicSky_Filter node. Each
@@ -128,7 +128,7 @@ public class FilterPagerFragment extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = ViewUtils2.inflateLayout(parent, viewType == 1 ? R.layout.image_item_list : R.layout.image_item, parent, false);
+            View view = ViewAndStringHelpers.inflateLayout(parent, viewType == 1 ? R.layout.image_item_list : R.layout.image_item, parent, false);
             RelativeLayout top = view.findViewById(R.id.rl_top);
             top.getLayoutParams().width = itemSize;
             top.getLayoutParams().height = itemSize;

@@ -12,7 +12,7 @@ import com.neonphotoeditor.neoneffects.spiral.R;
 
 import java.util.HashMap;
 
-import unnamed.ViewUtils2;
+import unnamed.ViewAndStringHelpers;
 
 /**
  * One oval gradient swatch per colorsMap entry. Entries are looked up by the Integer adapter
@@ -35,7 +35,7 @@ public class GradientBgAdapter extends RecyclerView.Adapter<GradientBgAdapter.My
 
     @Override
     public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = ViewUtils2.inflateLayout(viewGroup, R.layout.item_tv_bg_layout, viewGroup,false);
+        View inflate = ViewAndStringHelpers.inflateLayout(viewGroup, R.layout.item_tv_bg_layout, viewGroup,false);
         MyViewHolder myViewHolder = new MyViewHolder(inflate);
         myViewHolder.image = inflate.findViewById(R.id.imageView);
         myViewHolder.selectedIcon = inflate.findViewById(R.id.imageViewSelected);

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import unnamed.BackgroundItemClickListener;
 import unnamed.FragmentClickListener;
-import unnamed.ViewUtils2;
+import unnamed.ViewAndStringHelpers;
 
 /**
  * One page of backgrounds for a category. The list comes from a local cache younger than one day,
@@ -72,7 +72,7 @@ public class NeonBackFragment extends Fragment {
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
             if (adViewType == i) {
-                View inflate = ViewUtils2.inflateLayout(viewGroup, R.layout.image_item_list, viewGroup,false);
+                View inflate = ViewAndStringHelpers.inflateLayout(viewGroup, R.layout.image_item_list, viewGroup,false);
                 LockedViewHolder myViewHolder = new LockedViewHolder(inflate);
                 myViewHolder.image = inflate.findViewById(R.id.ivImage);
                 myViewHolder.lockIcon = inflate.findViewById(R.id.iv_lock);
@@ -84,7 +84,7 @@ public class NeonBackFragment extends Fragment {
                 return myViewHolder;
             }
 
-            View inflate = ViewUtils2.inflateLayout(viewGroup, R.layout.image_item, viewGroup,false);
+            View inflate = ViewAndStringHelpers.inflateLayout(viewGroup, R.layout.image_item, viewGroup,false);
             ViewHolder myViewHolder2 = new ViewHolder(inflate);
             myViewHolder2.image = (ImageView) inflate.findViewById(R.id.ivImage);
             RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.rl_top);

@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.StringHelper;
-import unnamed.ViewUtils2;
+import unnamed.ViewAndStringHelpers;
 
 /**
  * Horizontal strip of spiral overlays built from bundled assets. Choosing one loads a back bitmap
@@ -85,7 +85,7 @@ public class NeonOffFragment extends Fragment {
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ViewHolder(ViewUtils2.inflateLayout(parent, R.layout.image_item, parent, false));
+            return new ViewHolder(ViewAndStringHelpers.inflateLayout(parent, R.layout.image_item, parent, false));
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

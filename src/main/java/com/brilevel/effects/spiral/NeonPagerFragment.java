@@ -30,7 +30,7 @@ import java.util.Iterator;
 
 import unnamed.FragmentClickListener;
 import unnamed.PagerItemClickListener;
-import unnamed.ViewUtils2;
+import unnamed.ViewAndStringHelpers;
 
 /**
  * Horizontal list of online backgrounds for one category. Items are read from the Firebase
@@ -101,7 +101,7 @@ public class NeonPagerFragment extends Fragment {
             NeonPagerFragment fragment = NeonPagerFragment.this;
             // Locked cells use a separate layout that also holds the buy and lock icons.
             if (this.adsViewType == viewType) {
-                View view = ViewUtils2.inflateLayout(parent, R.layout.image_item_list, parent, false);
+                View view = ViewAndStringHelpers.inflateLayout(parent, R.layout.image_item_list, parent, false);
                 LockedViewHolder lockedViewHolder = new LockedViewHolder(view);
                 RelativeLayout rl = (RelativeLayout) view.findViewById(R.id.rl_top);
                 lockedViewHolder.imageView = (ImageView) view.findViewById(R.id.ivImage);
@@ -113,7 +113,7 @@ public class NeonPagerFragment extends Fragment {
                 rl.requestLayout();
                 return lockedViewHolder;
             }
-            View view2 = ViewUtils2.inflateLayout(parent, R.layout.image_item, parent, false);
+            View view2 = ViewAndStringHelpers.inflateLayout(parent, R.layout.image_item, parent, false);
             ViewHolder viewHolder = new ViewHolder(view2);
             viewHolder.imageView = (ImageView) view2.findViewById(R.id.ivImage);
             RelativeLayout rl2 = (RelativeLayout) view2.findViewById(R.id.rl_top);
@@ -236,7 +236,7 @@ public class NeonPagerFragment extends Fragment {
                         StringBuilder builder = new StringBuilder("Picsky_Neon");
                         // The current date is stored alongside the list so the cache can be judged
                         // by its age.
-                        NeonSecurePref.putString(getActivity(), ViewUtils2.appendTwoAndBuild(builder, currentCategory, "date"), Constant.getCurrentDateString());
+                        NeonSecurePref.putString(getActivity(), ViewAndStringHelpers.appendTwoAndBuild(builder, currentCategory, "date"), Constant.getCurrentDateString());
                         NeonSecurePref.putObject(getActivity(), "Picsky_Neon" + currentCategory, items);
                         progressBar.setVisibility(View.GONE);
                         OnlineMyAdapter onlineMyAdapter2 = new OnlineMyAdapter(items);

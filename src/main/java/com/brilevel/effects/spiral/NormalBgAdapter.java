@@ -13,7 +13,7 @@ import com.neonphotoeditor.neoneffects.spiral.R;
 
 import java.util.HashMap;
 
-import unnamed.ViewUtils2;
+import unnamed.ViewAndStringHelpers;
 
 /**
  * Colour swatches for the background. Tapping one opens the colour picker in SpiralActivity.
@@ -86,7 +86,7 @@ public class NormalBgAdapter extends RecyclerView.Adapter<NormalBgAdapter.MyView
 
     @Override
     public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflateLayout = ViewUtils2.inflateLayout(viewGroup, R.layout.item_tv_bg_layout, viewGroup, false);
+        View inflateLayout = ViewAndStringHelpers.inflateLayout(viewGroup, R.layout.item_tv_bg_layout, viewGroup, false);
         MyViewHolder ihc = new MyViewHolder(inflateLayout);
         ihc.colorImage = (ImageView) inflateLayout.findViewById(R.id.imageView);
         ihc.selectedImage = (ImageView) inflateLayout.findViewById(R.id.imageViewSelected);

@@ -13,7 +13,7 @@ import com.neonphotoeditor.neoneffects.spiral.R;
 
 import java.util.ArrayList;
 
-import unnamed.ViewUtils2;
+import unnamed.ViewAndStringHelpers;
 
 /**
  * One-shot listener for a category read. It replaces the fragment's models with the snapshot's
@@ -54,7 +54,7 @@ class EffectPagerFragment$1 implements ValueEventListener {
             FragmentActivity activity = fragment.getActivity();
             StringBuilder builder = new StringBuilder("PicSky_LightFx");
             String categoryFolder = Constant.categoryFolder;
-            MainActivitySecurePref.putPrefString(activity, ViewUtils2.appendTwoAndBuild(builder, fragment.currentCategory, "date"), Constant.getCurrentDateString());
+            MainActivitySecurePref.putPrefString(activity, ViewAndStringHelpers.appendTwoAndBuild(builder, fragment.currentCategory, "date"), Constant.getCurrentDateString());
             MainActivitySecurePref.putPrefList(fragment.getActivity(), "PicSky_LightFx" + fragment.currentCategory, fragment.models);
             // The list is saved before showAdapter runs, because on page 0 showAdapter inserts the
             // original entry into this same list.

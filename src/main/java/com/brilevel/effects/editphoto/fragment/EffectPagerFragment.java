@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import unnamed.ClickDispatcher;
 import unnamed.EffectItemClickListener;
-import unnamed.ViewUtils2;
+import unnamed.ViewAndStringHelpers;
 
 /**
  * Shows one category of effects as a horizontal strip of thumbnails. The list is cached in
@@ -215,10 +215,10 @@ public class EffectPagerFragment extends Fragment {
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // Any view type other than lockedViewType falls through to the plain layout.
             if (this.lockedViewType == i) {
-                View inflate = ViewUtils2.inflateLayout(viewGroup, R.layout.image_item_list, viewGroup, false);
+                View inflate = ViewAndStringHelpers.inflateLayout(viewGroup, R.layout.image_item_list, viewGroup, false);
                 return new LockedViewHolder(inflate);
             }
-            View inflate2 = ViewUtils2.inflateLayout(viewGroup, R.layout.image_item, viewGroup, false);
+            View inflate2 = ViewAndStringHelpers.inflateLayout(viewGroup, R.layout.image_item, viewGroup, false);
             return new ViewHolder(inflate2);
         }
 

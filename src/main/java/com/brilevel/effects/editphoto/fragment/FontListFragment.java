@@ -26,7 +26,7 @@ import com.neonphotoeditor.neoneffects.spiral.R;
 
 import java.util.ArrayList;
 
-import unnamed.ViewUtils2;
+import unnamed.ViewAndStringHelpers;
 
 /**
  * Vertical list of downloadable fonts, read once from the database. Tapping a row's download label
@@ -153,7 +153,7 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View inflate = ViewUtils2.inflateLayout(viewGroup, R.layout.text_item_online, viewGroup, false);
+            View inflate = ViewAndStringHelpers.inflateLayout(viewGroup, R.layout.text_item_online, viewGroup, false);
             MyViewHolder myViewHolder = new MyViewHolder(inflate);
             myViewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.ivFirst);
             myViewHolder.downloadText = (TextView) inflate.findViewById(R.id.txtDownload);

@@ -28,7 +28,7 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
-import unnamed.ViewUtils2;
+import unnamed.ViewAndStringHelpers;
 
 /**
  * Shows one overlay category as a horizontal strip. Items come from the preferences cache or from
@@ -183,9 +183,9 @@ public class OverlayPagerFragment extends Fragment {
         @Override 
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             if (adViewType == i) {
-                return new LockedViewHolder(ViewUtils2.inflateLayout(viewGroup, R.layout.image_item_list, viewGroup, false));
+                return new LockedViewHolder(ViewAndStringHelpers.inflateLayout(viewGroup, R.layout.image_item_list, viewGroup, false));
             }
-            return new ViewHolder(ViewUtils2.inflateLayout(viewGroup, R.layout.image_item, viewGroup, false));
+            return new ViewHolder(ViewAndStringHelpers.inflateLayout(viewGroup, R.layout.image_item, viewGroup, false));
         }
 
         @Override 

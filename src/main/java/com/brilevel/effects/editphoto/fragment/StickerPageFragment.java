@@ -34,7 +34,7 @@ import com.squareup.picasso.Transformation;
 
 import java.util.ArrayList;
 
-import unnamed.ViewUtils2;
+import unnamed.ViewAndStringHelpers;
 
 /**
  * Shows one sticker page as a four-column grid. Items come from the preferences cache under
@@ -164,7 +164,7 @@ public class StickerPageFragment extends Fragment {
 
         @Override 
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View inflate = ViewUtils2.inflateLayout(viewGroup, R.layout.item_sticker_category, viewGroup, false);
+            View inflate = ViewAndStringHelpers.inflateLayout(viewGroup, R.layout.item_sticker_category, viewGroup, false);
             ViewHolder viewHolder = new ViewHolder(inflate);
             viewHolder.image = inflate.findViewById(R.id.ivSubCategory);
             // Cells are square at itemSize, matching the four grid columns.

@@ -52,7 +52,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import unnamed.IndexedRunnable;
 import unnamed.MultiCallback;
-import unnamed.ViewUtils2;
+import unnamed.ViewAndStringHelpers;
 
 public class TextStickerEditorFragment extends Fragment implements View.OnClickListener {
 
@@ -231,7 +231,7 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
 
         @Override
         public ColorFragmentAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-            View listItem = ViewUtils2.inflateLayout(parent, R.layout.item_tv_bg_layout, parent, false);
+            View listItem = ViewAndStringHelpers.inflateLayout(parent, R.layout.item_tv_bg_layout, parent, false);
             MyViewHolder myViewHolder = new MyViewHolder(listItem);
             myViewHolder.colorView = listItem.findViewById(R.id.imageView);
             myViewHolder.selectedBorder = listItem.findViewById(R.id.imageViewSelected);
@@ -629,7 +629,7 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
 
         @Override
         public OfflineTextAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-            View listItem = ViewUtils2.inflateLayout(parent, R.layout.text_item_offline, parent, false);
+            View listItem = ViewAndStringHelpers.inflateLayout(parent, R.layout.text_item_offline, parent, false);
             MyViewHolder myViewHolder = new MyViewHolder(listItem);
             myViewHolder.label = listItem.findViewById(R.id.tvOffline);
             return myViewHolder;
