@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,13 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilevel.effects.customgallery.Adapter.FolderAdapter;
-import com.brilevel.effects.customgallery.Adapter.ImageAdapter;
 import com.brilevel.effects.customgallery.Model.ImageModel;
 import com.brilevel.effects.customgallery.MyGalleryActivity;
 import com.neonphotoeditor.neoneffects.spiral.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One listener serves several gallery buttons. `action` picks what a click does, and any value
@@ -37,17 +37,16 @@ public final class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         MyGalleryActivity activity = this.activity;
-        switch (action) {
+        switch (this.action) {
             case 0: {
                 // Ask for the image read permissions that are still missing
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 1);
                     }
-                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                        || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity,
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"}, 1);
@@ -60,21 +59,20 @@ public final class GalleryClickListener implements View.OnClickListener {
                 DisplayMetrics metrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 // The popup is half the display height in pixels; for example, a 2400 px tall
-                // display gives a 1200 px popup. Width -1 is MATCH_PARENT.
+                // display gives a 1200 px popup.
                 int popupHeight = metrics.heightPixels / 2;
-                PopupWindow popup = new PopupWindow(dialogView, -1, popupHeight);
+                PopupWindow popup = new PopupWindow(dialogView, ViewGroup.LayoutParams.MATCH_PARENT, popupHeight);
                 // Being focusable lets the popup take key events such as back, and touches outside
                 // it dismiss it.
                 popup.setFocusable(true);
                 popup.setOutsideTouchable(true);
                 popup.setAnimationStyle(android.R.style.Animation_Dialog);
-                // Gravity 48 is Gravity.TOP, so the popup sits at the top of the content view with
-                // no offset.
-                popup.showAtLocation((View) activity.findViewById(android.R.id.content), 48, 0, 0);
-                RecyclerView recyclerFolders = (RecyclerView) dialogView.findViewById(R.id.recyclerFolders);
+                // The popup sits at the top of the content view with no offset.
+                popup.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.TOP, 0, 0);
+                RecyclerView recyclerFolders = dialogView.findViewById(R.id.recyclerFolders);
                 recyclerFolders.setLayoutManager(new LinearLayoutManager(activity));
-                View closeButton = (ImageView) dialogView.findViewById(R.id.btnCloseDialog);
-                TextView recentText = (TextView) dialogView.findViewById(R.id.recent_text);
+                View closeButton = dialogView.findViewById(R.id.btnCloseDialog);
+                TextView recentText = dialogView.findViewById(R.id.recent_text);
                 closeButton.setOnClickListener(new ClickDispatcher(popup, 8));
                 // A folder tap shows that folder and its name, then closes the popup.
                 FolderAdapter adapter = new FolderAdapter(activity.folderImages, folderName -> {
@@ -97,32 +95,29 @@ public final class GalleryClickListener implements View.OnClickListener {
                 // adapter's selectedImages. The size check stops an empty list from being passed
                 // on.
                 if (!activity.selectedImages.isEmpty()) {
-                    ImageAdapter imageAdapter = activity.imageAdapter;
                     ArrayList list = new ArrayList<>();
-                    for (ImageModel model : (List<ImageModel>) imageAdapter.selectedImages) {
+                    for (ImageModel model : activity.imageAdapter.selectedImages) {
                         list.add(model.path);
                     }
                     if (list.size() > 0) {
                         activity.returnSelection(list);
                     }
                 } else {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "Select a photo", 0).show();
+                    Toast.makeText(activity, "Select a photo", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
         }
         if (!activity.selectedImages.isEmpty()) {
-            ImageAdapter imageAdapter = activity.imageAdapter;
             ArrayList list = new ArrayList<>();
-            for (ImageModel model : (List<ImageModel>) imageAdapter.selectedImages) {
+            for (ImageModel model : activity.imageAdapter.selectedImages) {
                 list.add(model.path);
             }
             if (list.size() > 0) {
                 activity.returnSelection(list);
             }
         } else {
-            Toast.makeText(activity, "Select a photo", 0).show();
+            Toast.makeText(activity, "Select a photo", Toast.LENGTH_SHORT).show();
         }
     }
 }
