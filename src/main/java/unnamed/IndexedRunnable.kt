@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.inputmethod.InputMethodManager
+
 import com.brilevel.effects.editphoto.ImageEditActivity
 import com.brilevel.effects.editphoto.fragment.TextStickerEditorFragment
 
@@ -28,8 +30,7 @@ class IndexedRunnable(
             }
             24 -> {
                 val editorFragment = target as TextStickerEditorFragment
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                editorFragment.inputManager.showSoftInput(editorFragment.editText, 1)
+                editorFragment.inputManager.showSoftInput(editorFragment.editText, InputMethodManager.SHOW_IMPLICIT)
             }
         }
     }

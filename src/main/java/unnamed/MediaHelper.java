@@ -17,8 +17,8 @@ public abstract class MediaHelper {
     }
 
     public static void setAllowedCapturePolicy(AudioAttributes.Builder builder) {
-        // 1 is AudioAttributes.ALLOW_CAPTURE_BY_ALL, so other apps may capture this audio.
-        builder.setAllowedCapturePolicy(1);
+        // Other apps may capture this audio.
+        builder.setAllowedCapturePolicy(AudioAttributes.ALLOW_CAPTURE_BY_ALL);
     }
 
     public static MediaCodecInfo.VideoCapabilities.PerformancePoint createDefaultPerformancePoint() {

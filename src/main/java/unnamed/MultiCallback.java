@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.brilevel.effects.Constant;
@@ -29,8 +31,8 @@ public final class MultiCallback implements KeyboardVisibilityEventListener, Tab
         TextStickerEditorFragment fragment = (TextStickerEditorFragment) this.target;
         // Hide the font panel while the keyboard is shown
         if (isOpen) {
-            // 8 is View.GONE. Nothing here shows the panel again when the keyboard closes.
-            fragment.fontLayout.setVisibility(8);
+            // Nothing here shows the panel again when the keyboard closes.
+            fragment.fontLayout.setVisibility(View.GONE);
         }
     }
 

@@ -38,10 +38,9 @@ public final class OnlineItemClickListener implements View.OnClickListener {
                 onlineMyAdapter.getClass();
                 int layoutPosition = viewHolder.getLayoutPosition();
                 OverlayPagerFragment overlayPagerFragment = onlineMyAdapter.outer;
-                // -1 is RecyclerView.NO_POSITION, meaning the holder has no layout position, so a
-                // long (1 = LENGTH_LONG) load-failed toast is shown instead.
-                if (layoutPosition == -1) {
-                    Toast.makeText(overlayPagerFragment.getActivity(), R.string.dataloadfailed, 1).show();
+                // Without a layout position, a long load-failed toast is shown instead.
+                if (layoutPosition == RecyclerView.NO_POSITION) {
+                    Toast.makeText(overlayPagerFragment.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     ((ImageEditActivity) overlayPagerFragment.requireActivity()).applyOverlayBackground((BackgroundModel) onlineMyAdapter.items.get(layoutPosition), true, overlayPagerFragment.categoryId2, overlayPagerFragment.pagePosition);
@@ -54,7 +53,7 @@ public final class OnlineItemClickListener implements View.OnClickListener {
                 int layoutPosition2 = viewHolder2.getLayoutPosition();
                 OverlayPagerFragment overlayPagerFragment2 = onlineMyAdapter2.outer;
                 // A missing position or an empty list both end in the load-failed toast below.
-                if (layoutPosition2 != -1) {
+                if (layoutPosition2 != RecyclerView.NO_POSITION) {
                     ArrayList<BackgroundModel> arrayList = onlineMyAdapter2.items;
                     if (arrayList.size() > 0) {
                         // Only row 0 with url "original" clears the overlay; "original" at any
@@ -77,8 +76,7 @@ public final class OnlineItemClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                // Toast duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(overlayPagerFragment2.getActivity(), R.string.dataloadfailed, 1).show();
+                Toast.makeText(overlayPagerFragment2.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -36,11 +36,11 @@ public final /* synthetic */ class PagerItemClickListener implements View.OnClic
         String str = "";
         switch (mode) {
             case 0:
-                // The live layout position picks the item. A position of -1
-                // (RecyclerView.NO_POSITION) or an empty list leads to the failure toast instead.
+                // The live layout position picks the item. No position or an empty list leads to
+                // the failure toast instead.
                 int pos = vh.getLayoutPosition();
                 NeonPagerFragment f = adapter.fragment;
-                if (pos != -1) {
+                if (pos != RecyclerView.NO_POSITION) {
                     ArrayList it = adapter.items;
                     if (it.size() > 0) {
                         BackgroundModel backgroundModel = (BackgroundModel) it.get(pos);
@@ -51,14 +51,13 @@ public final /* synthetic */ class PagerItemClickListener implements View.OnClic
                         return;
                     }
                 }
-                // Duration 1 is Toast.LENGTH_LONG. The host activity must be a SpiralActivity for
-                // the selection path above.
-                Toast.makeText(f.getActivity(), R.string.dataloadfailed, 1).show();
+                // The host activity must be a SpiralActivity for the selection path above.
+                Toast.makeText(f.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
                 break;
             default:
                 int pos2 = vh.getLayoutPosition();
                 NeonPagerFragment f2 = adapter.fragment;
-                if (pos2 != -1) {
+                if (pos2 != RecyclerView.NO_POSITION) {
                     ArrayList it2 = adapter.items;
                     if (it2.size() > 0) {
                         BackgroundModel backgroundModel2 = (BackgroundModel) it2.get(pos2);
@@ -68,7 +67,7 @@ public final /* synthetic */ class PagerItemClickListener implements View.OnClic
                         return;
                     }
                 }
-                Toast.makeText(f2.getActivity(), R.string.dataloadfailed, 1).show();
+                Toast.makeText(f2.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
                 break;
         }
     }

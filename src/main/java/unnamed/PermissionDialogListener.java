@@ -38,8 +38,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             }
             case 1: {
                 MyGalleryActivity activity = (MyGalleryActivity) target;
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "Permission Denied", 0).show();
+                Toast.makeText(activity, "Permission Denied", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

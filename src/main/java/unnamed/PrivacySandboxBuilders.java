@@ -39,8 +39,7 @@ public abstract class PrivacySandboxBuilders {
     }
 
     public static DeletionRequest.Builder setDeletionMode(DeletionRequest.Builder builder) {
-        // 0 is DeletionRequest.DELETION_MODE_ALL.
-        return builder.setDeletionMode(0);
+        return builder.setDeletionMode(DeletionRequest.DELETION_MODE_ALL);
     }
 
     public static GetTopicsRequest.Builder newGetTopicsRequestBuilder() {
@@ -59,8 +58,7 @@ public abstract class PrivacySandboxBuilders {
     }
 
     public static DeletionRequest.Builder setMatchBehavior(DeletionRequest.Builder builder) {
-        // 0 is DeletionRequest.MATCH_BEHAVIOR_DELETE.
-        return builder.setMatchBehavior(0);
+        return builder.setMatchBehavior(DeletionRequest.MATCH_BEHAVIOR_DELETE);
     }
 
     public static void createJoinAudienceRequestBuilder() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.res.Configuration;
 
 import java.io.IOException;
@@ -10,9 +11,8 @@ import java.nio.file.attribute.FileAttribute;
 
 public abstract class ReminderUtils {
     public static NotificationChannel createReminderChannel() {
-        // The id and the user-visible name are the same string, and importance 3 is
-        // IMPORTANCE_DEFAULT.
-        return new NotificationChannel("CallReminderNotificationReceiver", "CallReminderNotificationReceiver", 3);
+        // The id and the user-visible name are the same string.
+        return new NotificationChannel("CallReminderNotificationReceiver", "CallReminderNotificationReceiver", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void setReminderDescription(NotificationChannel channel) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ActivityManager;
 import android.content.res.loader.ResourcesLoader;
 import android.content.res.loader.ResourcesProvider;
+import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.os.ext.SdkExtensions;
 import android.system.ErrnoException;
@@ -14,13 +15,11 @@ import java.util.List;
 
 public abstract class SdkCompat {
    public static int getAdServicesExtensionVersion() {
-      // 1000000 is SdkExtensions.AD_SERVICES, the AdServices extension id.
-      return SdkExtensions.getExtensionVersion(1000000);
+      return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
    }
 
    public static int getRExtensionVersion() {
-      // 30 is the R API level.
-      return SdkExtensions.getExtensionVersion(30);
+      return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
    }
 
    public static ResourcesLoader createResourcesLoader() {
@@ -50,6 +49,6 @@ public abstract class SdkCompat {
    public static void doNothing() {}
 
    public static int getSExtensionVersion() {
-      return SdkExtensions.getExtensionVersion(31);
+      return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
    }
 }

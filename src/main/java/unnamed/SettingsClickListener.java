@@ -42,7 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // addFlags ORs into the existing flags, so the two calls accumulate rather
                     // than replace each other.
                     intent.addFlags(343932928);
-                    intent.addFlags(1073741824);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Passes this activity's reactivation extra along, defaulting to false when it
                     // is absent.
                     intent.putExtra("reactivation", self.getIntent().getBooleanExtra("reactivation", false));

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -28,12 +30,11 @@ public final class SplashResultCallback implements ActivityResultCallback {
             case 0:
                 // Returning from the overlay permission screen.
                 splashScreen.getClass();
-                // If granted, the splash is shown (0 is View.VISIBLE), the first page is hidden (8
-                // is GONE) and the SDKs are initialized. Otherwise the overlay request dialog
-                // appears again.
+                // If granted, the splash is shown, the first page is hidden and the SDKs are
+                // initialized. Otherwise the overlay request dialog appears again.
                 if (Settings.canDrawOverlays(splashScreen)) {
-                    splashScreen.splashLayout.setVisibility(0);
-                    splashScreen.firstPageLayout.setVisibility(8);
+                    splashScreen.splashLayout.setVisibility(View.VISIBLE);
+                    splashScreen.firstPageLayout.setVisibility(View.GONE);
                     splashScreen.initSdks();
                     return;
                 }
@@ -42,11 +43,11 @@ public final class SplashResultCallback implements ActivityResultCallback {
             default:
                 // Returning from the phone state permission request.
                 splashScreen.getClass();
-                // 0 is PERMISSION_GRANTED. If denied, the first page stays visible and the denied
+                // If denied, the first page stays visible and the denied
                 // dialog is shown.
-                if (ContextCompat.checkSelfPermission(splashScreen, "android.permission.READ_PHONE_STATE") == 0) {
+                if (ContextCompat.checkSelfPermission(splashScreen, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                     splashScreen.proceedAfterPermissions();
-                    splashScreen.firstPageLayout.setVisibility(8);
+                    splashScreen.firstPageLayout.setVisibility(View.GONE);
                     return;
                 }
                 splashScreen.showPermissionDeniedDialog();

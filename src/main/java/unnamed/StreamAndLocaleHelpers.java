@@ -56,8 +56,8 @@ public abstract class StreamAndLocaleHelpers {
     }
 
     public static void stopForegroundService(Service service) {
-        // 2 is STOP_FOREGROUND_DETACH. The notification stays shown and is no longer tied to the
+        // The notification stays shown and is no longer tied to the
         // service.
-        service.stopForeground(2);
+        service.stopForeground(Service.STOP_FOREGROUND_DETACH);
     }
 }
