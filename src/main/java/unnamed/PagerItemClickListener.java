@@ -16,12 +16,12 @@ import java.util.ArrayList;
  * Both modes behave alike except for the last flag given to applyBackgroundModel: true for mode 0, false
  * for any other mode.
  */
-public final /* synthetic */ class PagerItemClickListener implements View.OnClickListener {
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ NeonPagerFragment.OnlineMyAdapter adapter;
-    public final /* synthetic */ RecyclerView.ViewHolder viewHolder;
+public final class PagerItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final NeonPagerFragment.OnlineMyAdapter adapter;
+    public final RecyclerView.ViewHolder viewHolder;
 
-    public /* synthetic */ PagerItemClickListener(NeonPagerFragment.OnlineMyAdapter adapter, RecyclerView.ViewHolder viewHolder, int mode) {
+    public PagerItemClickListener(NeonPagerFragment.OnlineMyAdapter adapter, RecyclerView.ViewHolder viewHolder, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.viewHolder = viewHolder;

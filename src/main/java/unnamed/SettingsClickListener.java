@@ -10,7 +10,6 @@ import com.calldorado.Calldorado;
 import com.calldorado.log.RYC;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.brilevel.effects.LanguageSelectionActivity;
-import com.brilevel.effects.NeonStartActivity;
 import com.brilevel.effects.SettingsActivity;
 import com.brilevel.effects.calldorado.PolicyInfoActivity;
 import com.neonphotoeditor.neoneffects.spiral.R;
@@ -34,7 +33,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 SettingsActivity self = (SettingsActivity) target;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 self.getClass();
                 String TAG = Calldorado.a;
                 try {
@@ -55,7 +53,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 1: {
                 SettingsActivity self = (SettingsActivity) target;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 self.getClass();
                 // Opens the page in whichever external app handles VIEW for this URI.
                 self.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://legal.appvestor.com/privacy-policy/")));
@@ -63,7 +60,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 2: {
                 SettingsActivity self = (SettingsActivity) target;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 String title = self.getString(R.string.privacy_policy);
                 PolicyInfoActivity activity = new PolicyInfoActivity();
                 activity.url = "https://app-site.example/home";
@@ -79,7 +75,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 SettingsActivity self = (SettingsActivity) target;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 self.getClass();
                 self.startActivity(new Intent(self, LanguageSelectionActivity.class));
                 break;
@@ -87,7 +82,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Every mode other than 0-3 only dismisses the dialog.
             default: {
                 BottomSheetDialog dialog = (BottomSheetDialog) target;
-                int i = NeonStartActivity.defaultClickType;
                 dialog.dismiss();
                 break;
             }

@@ -1,11 +1,9 @@
 package unnamed;
 
 import com.brilevel.effects.customgallery.Model.ImageModel;
-import com.brilevel.effects.customgallery.MyGalleryActivity;
 import com.brilevel.effects.editphoto.ImageEditActivity;
 import com.brilevel.effects.filter.FilterFragmentDialog;
 import com.brilevel.effects.models.CategoryBackground;
-import com.brilevel.effects.spiral.SpiralActivity;
 import com.brilevel.effects.textstickerview.TextStickerView;
 
 import java.util.Comparator;
@@ -14,10 +12,10 @@ import java.util.Comparator;
  * Each mode is a separate ordering. Modes 1, 2 and 5 to 9 have their own branches, and any other
  * value uses the default one.
  */
-public final /* synthetic */ class SortComparator implements Comparator {
-    public final /* synthetic */ int mode;
+public final class SortComparator implements Comparator {
+    public final int mode;
 
-    public /* synthetic */ SortComparator(int mode) {
+    public SortComparator(int mode) {
         this.mode = mode;
     }
 
@@ -36,7 +34,6 @@ public final /* synthetic */ class SortComparator implements Comparator {
             case 5:
                 ImageModel m1 = (ImageModel) a1;
                 ImageModel m2 = (ImageModel) a2;
-                int initialPosition = MyGalleryActivity.INITIAL_POSITION;
                 // The arguments are swapped, so a larger dateAdded comes first and the newest
                 // images lead.
                 return Long.compare(m2.dateAdded, m1.dateAdded);
@@ -61,12 +58,10 @@ public final /* synthetic */ class SortComparator implements Comparator {
             case 9:
                 CategoryBackground bg1c = (CategoryBackground) a1;
                 CategoryBackground bg2c = (CategoryBackground) a2;
-                int defaultIndex = SpiralActivity.defaultIndex;
                 return bg1c.getEn().compareTo(bg2c.getEn());
             default:
                 CategoryBackground bg1d = (CategoryBackground) a1;
                 CategoryBackground bg2d = (CategoryBackground) a2;
-                int defaultIndex2 = SpiralActivity.defaultIndex;
                 return bg1d.getEn().compareTo(bg2d.getEn());
         }
     }

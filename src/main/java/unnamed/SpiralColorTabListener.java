@@ -24,7 +24,6 @@ public final class SpiralColorTabListener implements TabLayoutMediator.TabConfig
 
     @Override
     public final void a(int color) {
-        int i = SpiralActivity.defaultIndex;
         SpiralActivity activity = this.activity;
         // Bitmap.createBitmap throws on a zero or negative size, so nothing changes until both
         // stored dimensions are positive.
@@ -43,7 +42,6 @@ public final class SpiralColorTabListener implements TabLayoutMediator.TabConfig
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        int i2 = SpiralActivity.defaultIndex;
         SpiralActivity activity = this.activity;
         // Tab i is labelled from backgroundCategories entry i, in the language read from the
         // "local" preference on every call.

@@ -25,7 +25,6 @@ public final class SplashResultCallback implements ActivityResultCallback {
         int i = this.mode;
         SplashScreen splashScreen = this.screen;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i2 = SplashScreen.CLICK_FLAG;
         switch (i) {
             case 0:
                 // Returning from the overlay permission screen.
