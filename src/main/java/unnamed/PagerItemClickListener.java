@@ -33,7 +33,6 @@ public final class PagerItemClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder vh = this.viewHolder;
         NeonPagerFragment.OnlineMyAdapter adapter = this.adapter;
         adapter.getClass();
-        String str = "";
         switch (mode) {
             case 0:
                 // The live layout position picks the item. No position or an empty list leads to
@@ -45,7 +44,7 @@ public final class PagerItemClickListener implements View.OnClickListener {
                     if (it.size() > 0) {
                         BackgroundModel backgroundModel = (BackgroundModel) it.get(pos);
                         // Items whose URL is empty are ignored silently, without the toast.
-                        if (!backgroundModel.getUrl().equals(str)) {
+                        if (!backgroundModel.getUrl().equals("")) {
                             ((SpiralActivity) f.getActivity()).applyBackgroundModel((BackgroundModel) it.get(pos), f.currentCategory, true);
                         }
                         return;
@@ -61,7 +60,7 @@ public final class PagerItemClickListener implements View.OnClickListener {
                     ArrayList it2 = adapter.items;
                     if (it2.size() > 0) {
                         BackgroundModel backgroundModel2 = (BackgroundModel) it2.get(pos2);
-                        if (!backgroundModel2.getUrl().equals(str)) {
+                        if (!backgroundModel2.getUrl().equals("")) {
                             ((SpiralActivity) f2.getActivity()).applyBackgroundModel((BackgroundModel) it2.get(pos2), f2.currentCategory, false);
                         }
                         return;

@@ -28,16 +28,13 @@ public abstract class StringHelper {
         // Integer math multiplies before dividing: value 7, scale 3, divisor 2, extra 1 gives
         // 21/2=10, then 11. value*scale can wrap on overflow, and divisor 0 throws
         // ArithmeticException.
-        int result = value * scale / divisor + extra;
-        return result;
+        return value * scale / divisor + extra;
     }
 
     public static Object getFromEnd(ArrayList list, int index) {
-        Object obj;
         // index counts back from the end: 1 gives the last element. 0, or anything above size,
         // throws IndexOutOfBoundsException.
-        obj = list.get(list.size() - index);
-        return obj;
+        return list.get(list.size() - index);
     }
 
     public static String concatTwo(String s, String s1) {
