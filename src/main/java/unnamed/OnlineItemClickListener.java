@@ -21,8 +21,8 @@ public final class OnlineItemClickListener implements View.OnClickListener {
     public final OverlayPagerFragment.OnlineMyAdapter adapter;
     public final RecyclerView.ViewHolder holder;
 
-    public OnlineItemClickListener(OverlayPagerFragment.OnlineMyAdapter onlineMyAdapter, RecyclerView.ViewHolder viewHolder, int i) {
-        this.type = i;
+    public OnlineItemClickListener(OverlayPagerFragment.OnlineMyAdapter onlineMyAdapter, RecyclerView.ViewHolder viewHolder, int type) {
+        this.type = type;
         this.adapter = onlineMyAdapter;
         this.holder = viewHolder;
     }

@@ -41,10 +41,10 @@ public final class SpiralColorTabListener implements TabLayoutMediator.TabConfig
     }
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         SpiralActivity activity = this.activity;
-        // Tab i is labelled from backgroundCategories entry i, in the language read from the
-        // "local" preference on every call.
-        tab.setText(Constant.getLocalizedBackgroundName(SecurePreferences.getString(activity.getApplicationContext(), "local"), (CategoryBackground) activity.backgroundCategories.get(i)));
+        // The tab is labelled from the backgroundCategories entry at its position, in the language
+        // read from the "local" preference on every call.
+        tab.setText(Constant.getLocalizedBackgroundName(SecurePreferences.getString(activity.getApplicationContext(), "local"), (CategoryBackground) activity.backgroundCategories.get(position)));
     }
 }

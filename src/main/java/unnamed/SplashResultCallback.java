@@ -15,8 +15,8 @@ public final class SplashResultCallback implements ActivityResultCallback {
     public final int mode;
     public final SplashScreen screen;
 
-    public SplashResultCallback(SplashScreen splashScreen, int i) {
-        this.mode = i;
+    public SplashResultCallback(SplashScreen splashScreen, int mode) {
+        this.mode = mode;
         this.screen = splashScreen;
     }
 
