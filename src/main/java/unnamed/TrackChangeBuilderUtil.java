@@ -32,10 +32,10 @@ public abstract class TrackChangeBuilderUtil {
     }
 
     /**
-     * 0 is TrackChangeEvent.TRACK_STATE_OFF; applyTrackStateOne writes 1, TRACK_STATE_ON.
+     * Writes TRACK_STATE_OFF; applyTrackStateOne writes TRACK_STATE_ON.
      */
     public static void applyTrackStateZero(TrackChangeEvent.Builder builder) {
-        builder.setTrackState(0);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_OFF);
     }
 
     public static void applyTrackChangeReason(TrackChangeEvent.Builder builder, int i) {
@@ -47,7 +47,7 @@ public abstract class TrackChangeBuilderUtil {
     }
 
     public static void applyTrackStateOne(TrackChangeEvent.Builder builder) {
-        builder.setTrackState(1);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_ON);
     }
 
     public static void applyBitrate(TrackChangeEvent.Builder builder, int i) {
