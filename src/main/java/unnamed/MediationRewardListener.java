@@ -10,10 +10,10 @@ public final class MediationRewardListener implements OnUserEarnedRewardListener
     public final GoogleMediationAdapter adapter;
     public final String placement;
 
-    public MediationRewardListener(GoogleMediationAdapter _this, String _placementId, int i) {
-        this.kind = i;
-        this.adapter = _this;
-        this.placement = _placementId;
+    public MediationRewardListener(GoogleMediationAdapter adapter, String placementId, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.placement = placementId;
     }
 
     @Override
