@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.brilevel.effects.editphoto.ImageEditActivity;
+import com.brilevel.effects.spiral.SpiralActivity;
 import com.neonphotoeditor.neoneffects.spiral.R;
 
 import java.util.Locale;
@@ -40,21 +42,21 @@ public class HelpFragment extends Fragment {
             // over 1500 ms.
             Animation slideUpAnimationLeft = new TranslateAnimation(0f, 0f, 150f, 0f);
             slideUpAnimationLeft.setDuration(1500);
-            slideUpAnimationLeft.setAnimationListener(new HelpFragment$4(this, imgfingerLeft));
+            slideUpAnimationLeft.setAnimationListener(new LeftFingerIntroListener(this, imgfingerLeft));
             imgfingerLeft.startAnimation(slideUpAnimationLeft);
 
             final ImageView imgfingerRight = rightFinger;
             // The right finger comes down into place from 150 above it.
             Animation slideUpAnimationRight = new TranslateAnimation(0f, 0f, -150f, 0f);
             slideUpAnimationRight.setDuration(1500);
-            slideUpAnimationRight.setAnimationListener(new HelpFragment$5(this, imgfingerRight));
+            slideUpAnimationRight.setAnimationListener(new RightFingerIntroListener(this, imgfingerRight));
             imgfingerRight.startAnimation(slideUpAnimationRight);
         } else {
             slideRight(rightFinger);
             slideLeft(leftFinger);
         }
         // A tap anywhere on the overlay dismisses it through the host activity.
-        rlHelpView.setOnClickListener(new HelpFragment$1(this));
+        rlHelpView.setOnClickListener(new CloseHelpClickListener(this));
         return view;
     }
 
@@ -66,7 +68,7 @@ public class HelpFragment extends Fragment {
         Animation slideLeftAnimationRight = new TranslateAnimation(0f, -150f, 0f, 0f);
         slideLeftAnimationRight.setDuration(1500);
         // Restarts itself when finished, so the slide repeats
-        slideLeftAnimationRight.setAnimationListener(new HelpFragment$3(this, imageView2));
+        slideLeftAnimationRight.setAnimationListener(new SlideLeftRepeatListener(this, imageView2));
         imageView2.startAnimation(slideLeftAnimationRight);
     }
 
@@ -77,7 +79,143 @@ public class HelpFragment extends Fragment {
         Animation slideLeftAnimationLeft = new TranslateAnimation(0f, 150f, 0f, 0f);
         slideLeftAnimationLeft.setDuration(1500);
         // Restarts itself when finished, so the slide repeats
-        slideLeftAnimationLeft.setAnimationListener(new HelpFragment$2(this, imageView));
+        slideLeftAnimationLeft.setAnimationListener(new SlideRightRepeatListener(this, imageView));
         imageView.startAnimation(slideLeftAnimationLeft);
+    }
+
+    /**
+     * Dismisses the help overlay through the host activity's back-press callback.
+     */
+    static class CloseHelpClickListener implements View.OnClickListener {
+        public final HelpFragment fragment;
+
+        public CloseHelpClickListener(HelpFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            Fragment fragment = this.fragment;
+            // Hosts other than ImageEditActivity and SpiralActivity are not handled, so the tap does
+            // nothing there.
+            if (fragment.requireActivity() instanceof ImageEditActivity)
+            {
+                ((ImageEditActivity) fragment.requireActivity()).backPressCallback.hide();
+            }
+            else if (fragment.requireActivity() instanceof SpiralActivity)
+            {
+                ((SpiralActivity) fragment.requireActivity()).backPressedCallback.handleOnBackPressed();
+            }
+        }
+    }
+
+    /**
+     * Keeps slideRight looping: each end starts the next run on the same view, with no stop condition
+     * here.
+     */
+    static class SlideRightRepeatListener implements Animation.AnimationListener {
+        public final HelpFragment fragment;
+        public final View view;
+
+        public SlideRightRepeatListener(HelpFragment fragment, View view) {
+            this.fragment = fragment;
+            this.view = view;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animation animation) {
+            int defaultIndex = HelpFragment.DEFAULT_INDEX;
+            this.fragment.slideRight(this.view);
+        }
+
+        @Override
+        public final void onAnimationRepeat(Animation animation) {
+        }
+
+        @Override
+        public final void onAnimationStart(Animation animation) {
+        }
+    }
+
+    /**
+     * Keeps slideLeft looping: each end starts the next run on the same view, with no stop condition
+     * here.
+     */
+    static class SlideLeftRepeatListener implements Animation.AnimationListener {
+        public final HelpFragment fragment;
+        public final View view;
+
+        public SlideLeftRepeatListener(HelpFragment fragment, View view) {
+            this.fragment = fragment;
+            this.view = view;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animation animation) {
+            int defaultIndex = HelpFragment.DEFAULT_INDEX;
+            this.fragment.slideLeft(this.view);
+        }
+
+        @Override
+        public final void onAnimationRepeat(Animation animation) {
+        }
+
+        @Override
+        public final void onAnimationStart(Animation animation) {
+        }
+    }
+
+    /**
+     * After the right-to-left intro of the left finger, hands over to the rightward loop.
+     */
+    static class LeftFingerIntroListener implements Animation.AnimationListener {
+        public final HelpFragment fragment;
+        public final View view;
+
+        public LeftFingerIntroListener(HelpFragment fragment, ImageView view) {
+            this.fragment = fragment;
+            this.view = view;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animation animation) {
+            int defaultIndex = HelpFragment.DEFAULT_INDEX;
+            this.fragment.slideRight(this.view);
+        }
+
+        @Override
+        public final void onAnimationRepeat(Animation animation) {
+        }
+
+        @Override
+        public final void onAnimationStart(Animation animation) {
+        }
+    }
+
+    /**
+     * After the right-to-left intro of the right finger, hands over to the leftward loop.
+     */
+    static class RightFingerIntroListener implements Animation.AnimationListener {
+        public final HelpFragment fragment;
+        public final View view;
+
+        public RightFingerIntroListener(HelpFragment fragment, ImageView view) {
+            this.fragment = fragment;
+            this.view = view;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animation animation) {
+            int defaultIndex = HelpFragment.DEFAULT_INDEX;
+            this.fragment.slideLeft(this.view);
+        }
+
+        @Override
+        public final void onAnimationRepeat(Animation animation) {
+        }
+
+        @Override
+        public final void onAnimationStart(Animation animation) {
+        }
     }
 }
