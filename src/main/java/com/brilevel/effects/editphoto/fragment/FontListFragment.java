@@ -1,5 +1,6 @@
 package com.brilevel.effects.editphoto.fragment;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.brilevel.effects.Constant;
@@ -64,7 +73,7 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
         // Offline, only a short toast appears and nothing retries until the view is created again.
         if (Constant.isNetworkConnected(requireActivity())) {
             this.progressBar.setVisibility(View.VISIBLE);
-            NeonApplication.databaseRef.child(Constant.fontFolder).orderByKey().addListenerForSingleValueEvent(new FontListFragment$1(this));
+            NeonApplication.databaseRef.child(Constant.fontFolder).orderByKey().addListenerForSingleValueEvent(new FontListLoadListener(this));
         } else {
             Toast.makeText(getActivity(), getResources().getString(R.string.no_connection), 0).show();
         }
@@ -104,9 +113,9 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
                 downloadTask.setPath(filePath);
                 downloadTask.setCallbackProgressTimes(300);
                 downloadTask.setMinIntervalUpdateSpeed(400);
-                // FontListFragment$2 receives the task's callbacks, updates the dialog and
+                // FontDownloadListener receives the task's callbacks, updates the dialog and
                 // refreshes the list.
-                downloadTask.setListener(new FontListFragment$2(this));
+                downloadTask.setListener(new FontDownloadListener(this));
                 downloadTask.start();
                 return;
             }
@@ -139,7 +148,7 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
             // The listener captures the position at bind time and is replaced on every bind, so a
             // recycled row always points at its current item.
             myViewHolder.downloadText.setVisibility(View.INVISIBLE);
-            myViewHolder.downloadText.setOnClickListener(new FontListFragment$OnlineTTFAdapter$1(this, i));
+            myViewHolder.downloadText.setOnClickListener(new DownloadClickListener(this, i));
             // The download label is only shown for fonts not yet saved locally
             if (Constant.fileExists(NeonApplication.instance.firstAssetPath + "/" + ((BackgroundModel) this.items.get(i)).getId() + Constant.getFileExtension(((BackgroundModel) this.items.get(i)).getUrl()))) {
                 myViewHolder.downloadText.setVisibility(View.INVISIBLE);
@@ -148,7 +157,7 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
             }
 
             FragmentActivity activity = FontListFragment.this.requireActivity();
-            Glide.with(activity).load(((BackgroundModel) this.items.get(i)).getTurl()).listener(new FontListFragment$OnlineTTFAdapter$2()).into(myViewHolder.thumbnail);
+            Glide.with(activity).load(((BackgroundModel) this.items.get(i)).getTurl()).listener(new ThumbnailLoadListener()).into(myViewHolder.thumbnail);
         }
 
         @Override
@@ -172,6 +181,141 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
             public MyViewHolder(View itemView) {
                 super(itemView);
             }
+        }
+    }
+
+    /**
+     * One-shot listener that fills fonts from the snapshot in key order and attaches a new adapter.
+     */
+    static class FontListLoadListener implements ValueEventListener {
+        public final FontListFragment fragment;
+
+        public FontListLoadListener(FontListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onDataChange(DataSnapshot snapshot) {
+            ArrayList list = new ArrayList();
+            FontListFragment fragment = this.fragment;
+            fragment.fonts = list;
+            for (DataSnapshot child : snapshot.getChildren()) {
+                BackgroundModel value = child.getValue(BackgroundModel.class);
+                fragment.fonts.add(value);
+            }
+            ArrayList fonts = fragment.fonts;
+            if (fonts != null && fonts.size() > 0) {
+                // 4 is View.INVISIBLE. An empty result leaves the progress bar visible and attaches no
+                // adapter.
+                fragment.progressBar.setVisibility(4);
+                FontListFragment.OnlineTTFAdapter adapter = fragment.adapter = fragment.new OnlineTTFAdapter(fragment.fonts);
+                fragment.recyclerView.setAdapter(adapter);
+            }
+        }
+
+        @Override
+        public final void onCancelled(DatabaseError error) {
+        }
+    }
+
+    /**
+     * Download callbacks for one font. completed, error and warn each close the progress dialog; the
+     * toasts show only while the font list is still shown (the file is saved either way).
+     */
+    static class FontDownloadListener extends FileDownloadSampleListener {
+        public final FontListFragment fragment;
+
+        public FontDownloadListener(FontListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected final void completed(BaseDownloadTask task) {
+            Constant.dismissProgressDialog();
+            FontListFragment fragment = this.fragment;
+            RecyclerView.Adapter adapter = fragment.adapter;
+            if (adapter != null) {
+                // Rebinding checks each file again, so the label of the font just saved is hidden.
+                adapter.notifyDataSetChanged();
+            }
+            if (fragment.isAdded()) {
+                Toast.makeText(fragment.requireActivity(), fragment.getResources().getString(R.string.fontsave), 1).show();
+            }
+        }
+
+        @Override
+        protected final void error(BaseDownloadTask task, Throwable error) {
+            if (this.fragment.isAdded()) {
+                Toast.makeText(this.fragment.requireActivity(), error.getMessage(), 1).show();
+            }
+            Constant.dismissProgressDialog();
+        }
+
+        @Override
+        protected final void started(BaseDownloadTask task) {
+        }
+
+        @Override
+        protected final void blockComplete(BaseDownloadTask task) {
+        }
+
+        @Override
+        protected final void progress(BaseDownloadTask task, int soFar, int total) {
+            // Converting to double first stops integer division from giving 0, e.g. 512 of 2048 bytes
+            // shows "25 %". A total of 0 makes the ratio NaN or infinite, and the cast then gives 0 or
+            // Integer.MAX_VALUE.
+            Constant.updateDialogMessage((int) ((((double) soFar) / ((double) total)) * 100.0d) + " %");
+        }
+
+        @Override
+        protected final void warn(BaseDownloadTask task) {
+            Constant.dismissProgressDialog();
+        }
+    }
+
+    /**
+     * Click handler for one row's download label. The position is fixed when the row is bound.
+     */
+    static class DownloadClickListener implements View.OnClickListener {
+        public final FontListFragment.OnlineTTFAdapter adapter;
+        public final int position;
+
+        public DownloadClickListener(FontListFragment.OnlineTTFAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            int i = this.position;
+            // Any exception from the lookup or from starting the download is printed and dropped
+            // instead of propagating.
+            try {
+                FontListFragment.OnlineTTFAdapter adapter = this.adapter;
+                adapter.fragment.downloadFont((BackgroundModel) adapter.items.get(i));
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Both callbacks return false, so Glide still applies the loaded image, or handles the failure, on
+     * the target.
+     */
+    static class ThumbnailLoadListener implements RequestListener<Drawable> {
+        @Override
+        public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+            return false;
+        }
+
+        @Override
+        public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            Drawable drawable = (Drawable) resource;
+            return false;
+        }
+
+        public ThumbnailLoadListener() {
         }
     }
 }
