@@ -8,11 +8,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.brilevel.effects.Constant;
 import com.brilevel.effects.NeonApplication;
 import com.brilevel.effects.models.BackgroundModel;
@@ -87,7 +92,7 @@ public class EffectPagerFragment extends Fragment {
 
     /**
      * The list key is the prefix plus the category, and the date key adds "date" to that. Both
-     * keys must match the ones EffectPagerFragment$1 writes.
+     * keys must match the ones CategoryLoadListener writes.
      */
     public final void loadCategory(String category) {
         this.currentCategory = category;
@@ -125,7 +130,7 @@ public class EffectPagerFragment extends Fragment {
             this.progressBar.setVisibility(View.VISIBLE);
             // The read fires once, and the children arrive in key order, which becomes the display
             // order.
-            NeonApplication.databaseRef.child("PicSky_LightFx/" + this.currentCategory).orderByKey().addListenerForSingleValueEvent(new EffectPagerFragment$1(this));
+            NeonApplication.databaseRef.child("PicSky_LightFx/" + this.currentCategory).orderByKey().addListenerForSingleValueEvent(new CategoryLoadListener(this));
         } else {
             this.noInternetLayout.setVisibility(View.VISIBLE);
             this.noInternetLayout.setOnClickListener(new ClickDispatcher(this, 9));
@@ -253,6 +258,56 @@ public class EffectPagerFragment extends Fragment {
                 relativeLayout.requestLayout();
                 this.image = (ImageView) view.findViewById(R.id.ivImage);
                 ImageView ivsetting = (ImageView) view.findViewById(R.id.ivsetting);
+            }
+        }
+    }
+
+    /**
+     * One-shot listener for a category read. It replaces the fragment's models with the snapshot's
+     * children.
+     */
+    static class CategoryLoadListener implements ValueEventListener {
+        public final EffectPagerFragment fragment;
+
+        public CategoryLoadListener(EffectPagerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onCancelled(DatabaseError error) {
+            EffectPagerFragment fragment = this.fragment;
+            // 1 is Toast.LENGTH_LONG and 8 is View.GONE. A list that fetchOnline cleared stays empty.
+            // A fragment the user has left shows no toast.
+            if (fragment.getActivity() != null) {
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.dataloadfailed), 1).show();
+            }
+            fragment.progressBar.setVisibility(8);
+        }
+
+        @Override
+        public final void onDataChange(DataSnapshot snapshot) {
+            ArrayList list = new ArrayList();
+            EffectPagerFragment fragment = this.fragment;
+            // A new list goes into models, which leaves the list held by the current adapter
+            // untouched.
+            fragment.models = list;
+            for (DataSnapshot child : snapshot.getChildren()) {
+                BackgroundModel value = child.getValue(BackgroundModel.class);
+                fragment.models.add(value);
+            }
+            // An empty result caches nothing and hides the progress bar.
+            if (fragment.models.size() >= 1) {
+                // Cache the list together with the date it was loaded
+                FragmentActivity activity = fragment.getActivity();
+                StringBuilder builder = new StringBuilder("PicSky_LightFx");
+                String categoryFolder = Constant.categoryFolder;
+                MainActivitySecurePref.putPrefString(activity, ViewUtils2.appendTwoAndBuild(builder, fragment.currentCategory, "date"), Constant.getCurrentDateString());
+                MainActivitySecurePref.putPrefList(fragment.getActivity(), "PicSky_LightFx" + fragment.currentCategory, fragment.models);
+                // The list is saved before showAdapter runs, because on page 0 showAdapter inserts the
+                // original entry into this same list.
+                fragment.showAdapter();
+            } else {
+                fragment.progressBar.setVisibility(8);
             }
         }
     }
