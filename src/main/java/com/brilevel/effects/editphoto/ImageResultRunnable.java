@@ -29,8 +29,7 @@ public final class ImageResultRunnable implements Runnable {
                 try {
                     activity.displayEditBitmap(bitmap);
                 } catch (Exception exception) {
-                    // Duration 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.image_not_found), 1).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.image_not_found), Toast.LENGTH_LONG).show();
                 }
                 break;
 

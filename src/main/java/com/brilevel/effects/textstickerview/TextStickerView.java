@@ -232,8 +232,7 @@ public class TextStickerView extends View implements View.OnTouchListener {
     }
 
     /**
-     * The raw action codes are 0 DOWN, 1 UP, 2 MOVE and 3 CANCEL. getAction is not masked, so
-     * pointer actions fall through and return the super result.
+     * getAction is not masked, so pointer actions fall through and return the super result.
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
@@ -250,9 +249,9 @@ public class TextStickerView extends View implements View.OnTouchListener {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         RectF rectF = this.frameRect;
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     int mode = this.touchMode;
                     // Mode 3 drags (the else branch) and mode 4 scales and rotates. Moves in any
                     // other mode are consumed without change.
@@ -318,7 +317,7 @@ public class TextStickerView extends View implements View.OnTouchListener {
                     }
                     // Moves in idle, delete or edit mode are still reported as handled.
                     return true;
-                } else if (action != 3) {
+                } else if (action != MotionEvent.ACTION_CANCEL) {
                     return onTouchEvent;
                 } else {
                     // Cancel deselects without changing touchMode.

@@ -80,8 +80,7 @@ public class EffectPagerFragment extends Fragment {
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
         RecyclerView recyclerView2 = this.recyclerView;
-        // Orientation 0 is horizontal in RecyclerView.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         String id = this.categoryId;
         if (id != null) {
@@ -276,12 +275,11 @@ public class EffectPagerFragment extends Fragment {
         @Override
         public final void onCancelled(DatabaseError error) {
             EffectPagerFragment fragment = this.fragment;
-            // 1 is Toast.LENGTH_LONG and 8 is View.GONE. A list that fetchOnline cleared stays empty.
-            // A fragment the user has left shows no toast.
+            // A list that fetchOnline cleared stays empty. A fragment the user has left shows no toast.
             if (fragment.getActivity() != null) {
-                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.dataloadfailed), 1).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.dataloadfailed), Toast.LENGTH_LONG).show();
             }
-            fragment.progressBar.setVisibility(8);
+            fragment.progressBar.setVisibility(View.GONE);
         }
 
         @Override
@@ -307,7 +305,7 @@ public class EffectPagerFragment extends Fragment {
                 // original entry into this same list.
                 fragment.showAdapter();
             } else {
-                fragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
             }
         }
     }

@@ -67,15 +67,14 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
         this.progressBar = (ProgressBar) inflate.findViewById(R.id.mPbTextOnline);
         ((ImageView) inflate.findViewById(R.id.imgclseddfontlist)).setOnClickListener(this);
         RecyclerView recyclerView2 = this.recyclerView;
-        // Orientation 1 is vertical in RecyclerView.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         // Offline, only a short toast appears and nothing retries until the view is created again.
         if (Constant.isNetworkConnected(requireActivity())) {
             this.progressBar.setVisibility(View.VISIBLE);
             NeonApplication.databaseRef.child(Constant.fontFolder).orderByKey().addListenerForSingleValueEvent(new FontListLoadListener(this));
         } else {
-            Toast.makeText(getActivity(), getResources().getString(R.string.no_connection), 0).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
         return inflate;
     }
@@ -119,10 +118,10 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
                 downloadTask.start();
                 return;
             }
-            Toast.makeText(requireActivity(), R.string.please_try_again, 1).show();
+            Toast.makeText(requireActivity(), R.string.please_try_again, Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(getActivity(), R.string.no_connection, 0).show();
+        Toast.makeText(getActivity(), R.string.no_connection, Toast.LENGTH_SHORT).show();
     }
 
     public class OnlineTTFAdapter extends RecyclerView.Adapter<OnlineTTFAdapter.MyViewHolder> {
@@ -205,9 +204,8 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
             }
             ArrayList fonts = fragment.fonts;
             if (fonts != null && fonts.size() > 0) {
-                // 4 is View.INVISIBLE. An empty result leaves the progress bar visible and attaches no
-                // adapter.
-                fragment.progressBar.setVisibility(4);
+                // An empty result leaves the progress bar visible and attaches no adapter.
+                fragment.progressBar.setVisibility(View.INVISIBLE);
                 FontListFragment.OnlineTTFAdapter adapter = fragment.adapter = fragment.new OnlineTTFAdapter(fragment.fonts);
                 fragment.recyclerView.setAdapter(adapter);
             }
@@ -239,14 +237,14 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
             }
             if (fragment.isAdded()) {
-                Toast.makeText(fragment.requireActivity(), fragment.getResources().getString(R.string.fontsave), 1).show();
+                Toast.makeText(fragment.requireActivity(), fragment.getResources().getString(R.string.fontsave), Toast.LENGTH_LONG).show();
             }
         }
 
         @Override
         protected final void error(BaseDownloadTask task, Throwable error) {
             if (this.fragment.isAdded()) {
-                Toast.makeText(this.fragment.requireActivity(), error.getMessage(), 1).show();
+                Toast.makeText(this.fragment.requireActivity(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
             Constant.dismissProgressDialog();
         }

@@ -38,7 +38,7 @@ public class MainActivitySecurePref {
 
     public static void initPrefs(Context context) {
         if (context != null) {
-            _prefs = context.getSharedPreferences("appSticker", 0);
+            _prefs = context.getSharedPreferences("appSticker", Context.MODE_PRIVATE);
         }
     }
 

@@ -435,9 +435,9 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
                 stickerView.context = activity;
                 // padding is static, so setting it here affects every TextStickerView.
                 TextStickerView.padding = (int) activity.getResources().getDimension(R.dimen.onezero);
-                stickerView.deleteIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231475);
-                stickerView.scaleIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231485);
-                stickerView.editIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231476);
+                stickerView.deleteIcon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.sticker_delete);
+                stickerView.scaleIcon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.sticker_scale);
+                stickerView.editIcon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.sticker_edit);
                 firstIconSrcRect.set(0, 0, stickerView.deleteIcon.getWidth(), stickerView.deleteIcon.getHeight());
                 secondIconSrcRect.set(0, 0, stickerView.scaleIcon.getWidth(), stickerView.scaleIcon.getHeight());
                 thirdIconSrcRect.set(0, 0, stickerView.editIcon.getWidth(), stickerView.editIcon.getHeight());
