@@ -18,7 +18,6 @@ public final class RewardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ImageEditActivity activity = this.activity;
         // Closes the dialog before the reward video starts. The callback is given the same
         // activity.
         dialog.dismiss();

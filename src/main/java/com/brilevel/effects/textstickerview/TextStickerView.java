@@ -203,9 +203,9 @@ public class TextStickerView extends View implements View.OnTouchListener {
             canvas.drawRoundRect(this.frameRect, borderRadius, borderRadius, this.borderPaint);
             canvas.restore();
             // The icon bitmaps are not rotated; only their positions are.
-            canvas.drawBitmap(this.deleteIcon, this.deleteIconSrc, this.deleteRect, (Paint) null);
-            canvas.drawBitmap(this.scaleIcon, this.scaleIconSrc, this.scaleRect, (Paint) null);
-            canvas.drawBitmap(this.editIcon, this.editIconSrc, this.editRect, (Paint) null);
+            canvas.drawBitmap(this.deleteIcon, this.deleteIconSrc, this.deleteRect, null);
+            canvas.drawBitmap(this.scaleIcon, this.scaleIconSrc, this.scaleRect, null);
+            canvas.drawBitmap(this.editIcon, this.editIconSrc, this.editRect, null);
 
             // This runs on every draw while the sticker is selected, not only when selection
             // starts.

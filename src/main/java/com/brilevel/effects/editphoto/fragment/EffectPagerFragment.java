@@ -64,9 +64,9 @@ public class EffectPagerFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.overlay_fragment, viewGroup, false);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.pboverlayCategory);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rvoverlayimage);
-        this.noInternetLayout = (LinearLayout) inflate.findViewById(R.id.no_internet_fragment);
+        this.progressBar = inflate.findViewById(R.id.pboverlayCategory);
+        this.recyclerView = inflate.findViewById(R.id.rvoverlayimage);
+        this.noInternetLayout = inflate.findViewById(R.id.no_internet_fragment);
         // Without arguments, categoryId stays null and nothing loads. itemWidth and itemHeight
         // also stay 0, so every row is sized to zero.
         if (getArguments() != null) {
@@ -79,8 +79,7 @@ public class EffectPagerFragment extends Fragment {
         }
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
-        RecyclerView recyclerView2 = this.recyclerView;
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         String id = this.categoryId;
         if (id != null) {
@@ -96,7 +95,6 @@ public class EffectPagerFragment extends Fragment {
     public final void loadCategory(String category) {
         this.currentCategory = category;
         requireActivity();
-        String categoryFolder = Constant.categoryFolder;
         // The cached list is reused unless its saved date has expired
         if (Constant.isDateOlderThanOneDay(MainActivitySecurePref.getPrefString(requireActivity(), "PicSky_LightFx" + this.currentCategory + "date"))) {
             fetchOnline();
@@ -150,7 +148,6 @@ public class EffectPagerFragment extends Fragment {
             // An isads value of 0 gives this entry the plain view type, not the locked one.
             backgroundModel.setIsads(0L);
             backgroundModel.setUrl("original");
-            String categoryFolder = Constant.categoryFolder;
             backgroundModel.setTurl("file:///android_asset/none_icon_white.png");
             this.models.add(0, backgroundModel);
         }
@@ -233,12 +230,11 @@ public class EffectPagerFragment extends Fragment {
                 super(view);
                 // The row container is forced to itemWidth by itemHeight, replacing the size set
                 // in the layout file.
-                RelativeLayout relativeLayout = (RelativeLayout) this.itemView.findViewById(R.id.rl_top);
+                RelativeLayout relativeLayout = this.itemView.findViewById(R.id.rl_top);
                 relativeLayout.getLayoutParams().height = EffectPagerFragment.this.itemHeight;
                 relativeLayout.getLayoutParams().width = EffectPagerFragment.this.itemWidth;
                 relativeLayout.requestLayout();
-                this.image = (ImageView) view.findViewById(R.id.ivImage);
-                ImageView ivsetting = (ImageView) view.findViewById(R.id.ivsetting);
+                this.image = view.findViewById(R.id.ivImage);
             }
         }
 
@@ -249,14 +245,13 @@ public class EffectPagerFragment extends Fragment {
 
             public LockedViewHolder(View view) {
                 super(view);
-                this.lockIcon = (ImageView) view.findViewById(R.id.iv_lock);
-                this.buyIcon = (ImageView) view.findViewById(R.id.iv_buy);
-                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_top);
+                this.lockIcon = view.findViewById(R.id.iv_lock);
+                this.buyIcon = view.findViewById(R.id.iv_buy);
+                RelativeLayout relativeLayout = view.findViewById(R.id.rl_top);
                 relativeLayout.getLayoutParams().height = EffectPagerFragment.this.itemHeight;
                 relativeLayout.getLayoutParams().width = EffectPagerFragment.this.itemWidth;
                 relativeLayout.requestLayout();
-                this.image = (ImageView) view.findViewById(R.id.ivImage);
-                ImageView ivsetting = (ImageView) view.findViewById(R.id.ivsetting);
+                this.image = view.findViewById(R.id.ivImage);
             }
         }
     }
@@ -298,7 +293,6 @@ public class EffectPagerFragment extends Fragment {
                 // Cache the list together with the date it was loaded
                 FragmentActivity activity = fragment.getActivity();
                 StringBuilder builder = new StringBuilder("PicSky_LightFx");
-                String categoryFolder = Constant.categoryFolder;
                 MainActivitySecurePref.putPrefString(activity, ViewUtils2.appendTwoAndBuild(builder, fragment.currentCategory, "date"), Constant.getCurrentDateString());
                 MainActivitySecurePref.putPrefList(fragment.getActivity(), "PicSky_LightFx" + fragment.currentCategory, fragment.models);
                 // The list is saved before showAdapter runs, because on page 0 showAdapter inserts the

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,11 +62,10 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.online_font_view, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rlFontList);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.mPbTextOnline);
-        ((ImageView) inflate.findViewById(R.id.imgclseddfontlist)).setOnClickListener(this);
-        RecyclerView recyclerView2 = this.recyclerView;
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        this.recyclerView = inflate.findViewById(R.id.rlFontList);
+        this.progressBar = inflate.findViewById(R.id.mPbTextOnline);
+        inflate.findViewById(R.id.imgclseddfontlist).setOnClickListener(this);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         // Offline, only a short toast appears and nothing retries until the view is created again.
         if (Constant.isNetworkConnected(requireActivity())) {
@@ -142,8 +140,7 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public final void onBindViewHolder(MyViewHolder viewHolder, int i) {
-            MyViewHolder myViewHolder = viewHolder;
+        public final void onBindViewHolder(MyViewHolder myViewHolder, int i) {
             // The listener captures the position at bind time and is replaced on every bind, so a
             // recycled row always points at its current item.
             myViewHolder.downloadText.setVisibility(View.INVISIBLE);
@@ -155,16 +152,15 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
                 myViewHolder.downloadText.setVisibility(View.VISIBLE);
             }
 
-            FragmentActivity activity = FontListFragment.this.requireActivity();
-            Glide.with(activity).load(((BackgroundModel) this.items.get(i)).getTurl()).listener(new ThumbnailLoadListener()).into(myViewHolder.thumbnail);
+            Glide.with(FontListFragment.this.requireActivity()).load(((BackgroundModel) this.items.get(i)).getTurl()).listener(new ThumbnailLoadListener()).into(myViewHolder.thumbnail);
         }
 
         @Override
         public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View inflate = ViewUtils2.inflateLayout(viewGroup, R.layout.text_item_online, viewGroup, false);
             MyViewHolder myViewHolder = new MyViewHolder(inflate);
-            myViewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.ivFirst);
-            myViewHolder.downloadText = (TextView) inflate.findViewById(R.id.txtDownload);
+            myViewHolder.thumbnail = inflate.findViewById(R.id.ivFirst);
+            myViewHolder.downloadText = inflate.findViewById(R.id.txtDownload);
             return myViewHolder;
         }
 
@@ -285,12 +281,11 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            int i = this.position;
             // Any exception from the lookup or from starting the download is printed and dropped
             // instead of propagating.
             try {
                 FontListFragment.OnlineTTFAdapter adapter = this.adapter;
-                adapter.fragment.downloadFont((BackgroundModel) adapter.items.get(i));
+                adapter.fragment.downloadFont((BackgroundModel) adapter.items.get(this.position));
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -309,11 +304,7 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-            Drawable drawable = (Drawable) resource;
             return false;
-        }
-
-        public ThumbnailLoadListener() {
         }
     }
 }

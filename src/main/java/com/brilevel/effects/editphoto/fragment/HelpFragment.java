@@ -31,8 +31,8 @@ public class HelpFragment extends Fragment {
         View view = inflater.inflate(R.layout.help_view_hand, container, false);
 
         LinearLayout rlHelpView = view.findViewById(R.id.rl_helpview);
-        rightFinger = (ImageView) view.findViewById(R.id.img_finger_right);
-        leftFinger = (ImageView) view.findViewById(R.id.img_finger_left);
+        rightFinger = view.findViewById(R.id.img_finger_right);
+        leftFinger = view.findViewById(R.id.img_finger_left);
         // In right-to-left locales the fingers trade directions: the left finger goes on to slide
         // right and the right finger to slide left.
         if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
@@ -124,7 +124,6 @@ public class HelpFragment extends Fragment {
 
         @Override
         public final void onAnimationEnd(Animation animation) {
-            int defaultIndex = HelpFragment.DEFAULT_INDEX;
             this.fragment.slideRight(this.view);
         }
 
@@ -152,7 +151,6 @@ public class HelpFragment extends Fragment {
 
         @Override
         public final void onAnimationEnd(Animation animation) {
-            int defaultIndex = HelpFragment.DEFAULT_INDEX;
             this.fragment.slideLeft(this.view);
         }
 
@@ -179,7 +177,6 @@ public class HelpFragment extends Fragment {
 
         @Override
         public final void onAnimationEnd(Animation animation) {
-            int defaultIndex = HelpFragment.DEFAULT_INDEX;
             this.fragment.slideRight(this.view);
         }
 
@@ -206,7 +203,6 @@ public class HelpFragment extends Fragment {
 
         @Override
         public final void onAnimationEnd(Animation animation) {
-            int defaultIndex = HelpFragment.DEFAULT_INDEX;
             this.fragment.slideLeft(this.view);
         }
 

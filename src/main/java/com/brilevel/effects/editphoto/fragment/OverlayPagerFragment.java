@@ -92,11 +92,10 @@ public class OverlayPagerFragment extends Fragment {
     public void loadFromNetwork() {
         if (Constant.isNetworkConnected(getActivity())) {
             linearLayout_no_internet_layout.setVisibility(View.GONE);
-            OnlineMyAdapter onlineMyAdapter = adapter;
             // The adapter's list is cleared so the old items disappear while the progress bar
             // shows.
-            if (onlineMyAdapter != null) {
-                onlineMyAdapter.items.clear();
+            if (adapter != null) {
+                adapter.items.clear();
                 adapter.notifyDataSetChanged();
             }
             progressBar.setVisibility(View.VISIBLE);
@@ -190,7 +189,7 @@ public class OverlayPagerFragment extends Fragment {
 
         @Override 
         public int getItemViewType(int i) {
-            if (((BackgroundModel) this.items.get(i)).getIsads() == (long) 1) {
+            if (((BackgroundModel) this.items.get(i)).getIsads() == 1) {
                 return adViewType;
             }
             return 2;
@@ -254,7 +253,6 @@ public class OverlayPagerFragment extends Fragment {
                 relativeLayout.getLayoutParams().width = itemWidth;
                 relativeLayout.requestLayout();
                 image = view.findViewById(R.id.ivImage);
-                ImageView imageView = view.findViewById(R.id.ivsetting);
             }
         }
 
@@ -269,7 +267,6 @@ public class OverlayPagerFragment extends Fragment {
                 relativeLayout.getLayoutParams().width = itemWidth;
                 relativeLayout.requestLayout();
                 image = view.findViewById(R.id.ivImage);
-                ImageView imageView = view.findViewById(R.id.ivsetting);
             }
         }
     }

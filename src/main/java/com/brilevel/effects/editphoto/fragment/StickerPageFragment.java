@@ -79,8 +79,7 @@ public class StickerPageFragment extends Fragment {
             items.addAll((ArrayList) MainActivitySecurePref.getPrefObject(getActivity(), "Picsky_Sticker" + str));
             // An empty cached list sets no adapter and leaves the grid blank.
             if (items.size() >= 1) {
-                OnlineSubCategory onlineSubCategory = new OnlineSubCategory(items, getActivity());
-                recyclerView.setAdapter(onlineSubCategory);
+                recyclerView.setAdapter(new OnlineSubCategory(items, getActivity()));
             }
         } else {
             loadFromNetwork(str);

@@ -100,7 +100,7 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
         // with an arguments Bundle.
         isEditMode = getArguments().getBoolean("isEditNot", false);
 
-        ((RelativeLayout) view.findViewById(R.id.ivAddTextSticker)).setOnClickListener(this);
+        view.findViewById(R.id.ivAddTextSticker).setOnClickListener(this);
         backgroundCheck.setOnClickListener(this);
         typeTextButton.setOnClickListener(this);
         fontButton.setOnClickListener(this);
@@ -340,9 +340,8 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
             editText.setClickable(true);
             editText.requestFocus();
             if (getActivity() != null) {
-                View viewss = editText;
-                if (viewss != null) {
-                    viewss.requestFocus();
+                if (editText != null) {
+                    editText.requestFocus();
 
                     if (inputManager != null) {
                         Log.i("TextFragment", "show keyboard=");
@@ -508,7 +507,6 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
                 if (backColor != 0) textColor = backColor;
                 backColor = 0;
                 setPreviewBackground(0);
-                textColor = textColor;
                 previewText.setTextColor(textColor);
                 backgroundCheck.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.tu));
             } else {
@@ -679,8 +677,6 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
                             fragment.typeface = Typeface.createFromAsset(fragment.requireActivity().getAssets(),
                                     "fonts/" + ((BackgroundModel) fonts.get(viewHolder.getBindingAdapterPosition())).getUrl());
                             Typeface typeFace = fragment.typeface;
-                            final int index = viewHolder.getBindingAdapterPosition();
-                            fragment.typeface = typeFace;
                             fragment.previewText.setTypeface(typeFace);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -691,8 +687,6 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
                                 selectedPosition = viewHolder.getBindingAdapterPosition();
                                 fragment.typeface = Typeface.createFromFile(((BackgroundModel) fonts.get(viewHolder.getBindingAdapterPosition())).getUrl());
                                 Typeface typeFace = fragment.typeface;
-                                final int index = viewHolder.getBindingAdapterPosition();
-                                fragment.typeface = typeFace;
                                 fragment.previewText.setTypeface(typeFace);
                             } catch (Exception e) {
                                 e.printStackTrace();
