@@ -44,7 +44,7 @@ public final class OnlineItemClickListener implements View.OnClickListener {
                     Toast.makeText(overlayPagerFragment.getActivity(), R.string.dataloadfailed, 1).show();
                     return;
                 } else {
-                    ((ImageEditActivity) overlayPagerFragment.requireActivity()).applyOverlayBackground((BackgroundModel) onlineMyAdapter.items.get(layoutPosition), true, overlayPagerFragment.categoryId2, overlayPagerFragment.pagePosition);
+                    ((ImageEditActivity) overlayPagerFragment.requireActivity()).applyOverlayBackground((BackgroundModel) onlineMyAdapter.items.get(layoutPosition), true, overlayPagerFragment.currentCategory, overlayPagerFragment.pagePosition);
                     return;
                 }
             default:
@@ -62,7 +62,7 @@ public final class OnlineItemClickListener implements View.OnClickListener {
                         if (layoutPosition2 != 0 || !arrayList.get(layoutPosition2).getUrl().equals("original")) {
                             // Items with an empty url are ignored silently, with no toast.
                             if (!arrayList.get(layoutPosition2).getUrl().equals("")) {
-                                ((ImageEditActivity) overlayPagerFragment2.requireActivity()).applyOverlayBackground(arrayList.get(layoutPosition2), false, overlayPagerFragment2.categoryId2, overlayPagerFragment2.pagePosition);
+                                ((ImageEditActivity) overlayPagerFragment2.requireActivity()).applyOverlayBackground(arrayList.get(layoutPosition2), false, overlayPagerFragment2.currentCategory, overlayPagerFragment2.pagePosition);
                                 return;
                             }
                             return;

@@ -590,7 +590,7 @@ public class ImageEditActivity extends BaseActivity
             if (page instanceof OverlayPagerFragment && ((OverlayPagerFragment) page).adapter != null
                     && pendingRewardPosition >= 0 && pendingRewardPosition < ((OverlayPagerFragment) page).adapter.items.size()) {
                 BackgroundModel model = (BackgroundModel) ((OverlayPagerFragment) page).adapter.items.get(pendingRewardPosition);
-                applyOverlayBackground(model, true, ((OverlayPagerFragment) page).categoryId2, pendingRewardPosition);
+                applyOverlayBackground(model, true, ((OverlayPagerFragment) page).currentCategory, pendingRewardPosition);
             }
         }
         pendingRewardType = null;

@@ -44,7 +44,7 @@ public class OverlayPagerFragment extends Fragment {
     public ArrayList<BackgroundModel> models;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
-    public String categoryId2 = "";
+    public String currentCategory = "";
     public LinearLayout linearLayout_no_internet_layout;
 
     @Override
@@ -70,16 +70,16 @@ public class OverlayPagerFragment extends Fragment {
         return inflate;
     }
 
-    public void loadCategory(String str) {
-        categoryId2 = str;
+    public void loadCategory(String category) {
+        currentCategory = category;
         // Throws if the fragment is not attached; the returned activity is not used.
         requireActivity();
         // Cached items are used until the stored date is too old
-        if (Constant.isDateOlderThanOneDay(MainActivitySecurePref.getPrefString(requireActivity(), "PicSky_Overlay" + categoryId2 + "date"))) {
+        if (Constant.isDateOlderThanOneDay(MainActivitySecurePref.getPrefString(requireActivity(), "PicSky_Overlay" + currentCategory + "date"))) {
             loadFromNetwork();
-        } else if (MainActivitySecurePref.getPrefObject(getActivity(), "PicSky_Overlay" + categoryId2) != null) {
+        } else if (MainActivitySecurePref.getPrefObject(getActivity(), "PicSky_Overlay" + currentCategory) != null) {
             models = new ArrayList<>();
-            models.addAll((ArrayList) MainActivitySecurePref.getPrefObject(getActivity(), "PicSky_Overlay" + categoryId2));
+            models.addAll((ArrayList) MainActivitySecurePref.getPrefObject(getActivity(), "PicSky_Overlay" + currentCategory));
             // An empty cached list leaves the strip without an adapter.
             if (models.size() >= 1) {
                 setupAdapter();
@@ -99,7 +99,7 @@ public class OverlayPagerFragment extends Fragment {
                 adapter.notifyDataSetChanged();
             }
             progressBar.setVisibility(View.VISIBLE);
-            NeonApplication.databaseRef.child("PicSky_Overlay/" + categoryId2).orderByKey().addListenerForSingleValueEvent(new ValueEventListener() {
+            NeonApplication.databaseRef.child("PicSky_Overlay/" + currentCategory).orderByKey().addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override 
 
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -109,10 +109,10 @@ public class OverlayPagerFragment extends Fragment {
                     }
                     // With no children nothing is cached or shown, and the progress bar goes.
                     if (models.size() >= 1) {
-                        MainActivitySecurePref.putPrefString(getActivity(), "PicSky_Overlay" + categoryId2 + "date", Constant.getCurrentDateString());
+                        MainActivitySecurePref.putPrefString(getActivity(), "PicSky_Overlay" + currentCategory + "date", Constant.getCurrentDateString());
                         // The list is serialized before setupAdapter runs, so the leading
                         // "original" entry added for page 0 never enters the cache.
-                        MainActivitySecurePref.putPrefList(getActivity(), "PicSky_Overlay" + categoryId2, models);
+                        MainActivitySecurePref.putPrefList(getActivity(), "PicSky_Overlay" + currentCategory, models);
                         setupAdapter();
                     } else {
                         progressBar.setVisibility(View.GONE);
