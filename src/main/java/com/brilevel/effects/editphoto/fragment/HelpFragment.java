@@ -64,23 +64,23 @@ public class HelpFragment extends Fragment {
      * Moves the view 150 pixels left over 1500 ms. fillAfter is not set, so the view snaps back
      * when a run ends and each run starts from the same spot.
      */
-    public final void slideLeft(View imageView2) {
-        Animation slideLeftAnimationRight = new TranslateAnimation(0f, -150f, 0f, 0f);
-        slideLeftAnimationRight.setDuration(1500);
+    public final void slideLeft(View imageView) {
+        Animation slideLeftAnimation = new TranslateAnimation(0f, -150f, 0f, 0f);
+        slideLeftAnimation.setDuration(1500);
         // Restarts itself when finished, so the slide repeats
-        slideLeftAnimationRight.setAnimationListener(new SlideLeftRepeatListener(this, imageView2));
-        imageView2.startAnimation(slideLeftAnimationRight);
+        slideLeftAnimation.setAnimationListener(new SlideLeftRepeatListener(this, imageView));
+        imageView.startAnimation(slideLeftAnimation);
     }
 
     /**
      * Moves the view 150 pixels right over 1500 ms, snapping back at the end like slideLeft.
      */
     public final void slideRight(View imageView) {
-        Animation slideLeftAnimationLeft = new TranslateAnimation(0f, 150f, 0f, 0f);
-        slideLeftAnimationLeft.setDuration(1500);
+        Animation slideRightAnimation = new TranslateAnimation(0f, 150f, 0f, 0f);
+        slideRightAnimation.setDuration(1500);
         // Restarts itself when finished, so the slide repeats
-        slideLeftAnimationLeft.setAnimationListener(new SlideRightRepeatListener(this, imageView));
-        imageView.startAnimation(slideLeftAnimationLeft);
+        slideRightAnimation.setAnimationListener(new SlideRightRepeatListener(this, imageView));
+        imageView.startAnimation(slideRightAnimation);
     }
 
     /**
