@@ -414,8 +414,8 @@ public class TextStickerView extends View implements View.OnTouchListener {
         return onTouchEvent;
     }
 
-    public void setBackTextColor(int i) {
-        this.backPaint.setColor(i);
+    public void setBackTextColor(int color) {
+        this.backPaint.setColor(color);
         invalidate();
     }
 
@@ -423,8 +423,8 @@ public class TextStickerView extends View implements View.OnTouchListener {
      * The style comes from the current typeface. Passing false sets NORMAL, which also removes
      * bold.
      */
-    public void setItalicValue(boolean z) {
-        if (z) {
+    public void setItalicValue(boolean italic) {
+        if (italic) {
             TextPaint textPaint = this.textPaint;
             textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), Typeface.ITALIC));
             invalidate();
@@ -435,13 +435,13 @@ public class TextStickerView extends View implements View.OnTouchListener {
         invalidate();
     }
 
-    public void setText(String str) {
-        this.text = str;
+    public void setText(String text) {
+        this.text = text;
         invalidate();
     }
 
-    public void setTextColor(int i) {
-        this.textPaint.setColor(i);
+    public void setTextColor(int color) {
+        this.textPaint.setColor(color);
         invalidate();
     }
 
@@ -450,16 +450,16 @@ public class TextStickerView extends View implements View.OnTouchListener {
         invalidate();
     }
 
-    public void setUnderline(boolean z) {
-        this.textPaint.setUnderlineText(z);
+    public void setUnderline(boolean underline) {
+        this.textPaint.setUnderlineText(underline);
         invalidate();
     }
 
     /**
      * Turning the outline off restores FILL but leaves the stroke width at 2.
      */
-    public void setoutline(boolean z) {
-        if (z) {
+    public void setoutline(boolean outline) {
+        if (outline) {
             this.textPaint.setStyle(Paint.Style.STROKE);
             this.textPaint.setStrokeWidth(2.0f);
             invalidate();

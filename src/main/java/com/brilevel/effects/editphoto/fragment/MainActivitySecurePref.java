@@ -18,19 +18,19 @@ public class MainActivitySecurePref {
      * While _prefs is unset, a call only opens the file and returns the default. So the first read
      * gives "" or null, and the first write is dropped.
      */
-    public static String getPrefString(Context context, String str) {
+    public static String getPrefString(Context context, String key) {
         SharedPreferences sharedPreferences = _prefs;
         if (sharedPreferences != null) {
-            return sharedPreferences.getString(str, "");
+            return sharedPreferences.getString(key, "");
         }
         initPrefs(context);
         return "";
     }
 
-    public static Object getPrefObject(Context context, String str) {
+    public static Object getPrefObject(Context context, String key) {
         SharedPreferences sharedPreferences = _prefs;
         if (sharedPreferences != null) {
-            return ObjectSerializer.deserialize(sharedPreferences.getString(str, ""));
+            return ObjectSerializer.deserialize(sharedPreferences.getString(key, ""));
         }
         initPrefs(context);
         return null;
@@ -42,25 +42,25 @@ public class MainActivitySecurePref {
         }
     }
 
-    public static void putPrefString(Context context, String str, String str2) {
+    public static void putPrefString(Context context, String key, String value) {
         SharedPreferences sharedPreferences = _prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putString(str, str2);
+            edit.putString(key, value);
             edit.apply();
             return;
         }
         initPrefs(context);
     }
 
-    public static void putPrefList(Context context, String str, ArrayList<?> arrayList) {
+    public static void putPrefList(Context context, String key, ArrayList<?> arrayList) {
         SharedPreferences sharedPreferences = _prefs;
         if (sharedPreferences != null) {
             try {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // If serialization throws, the trace is printed and nothing is written for the
                 // key.
-                edit.putString(str, ObjectSerializer.serialize(arrayList));
+                edit.putString(key, ObjectSerializer.serialize(arrayList));
                 edit.apply();
             } catch (Exception e) {
                 e.printStackTrace();
