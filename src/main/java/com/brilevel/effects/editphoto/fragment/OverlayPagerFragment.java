@@ -200,10 +200,10 @@ public class OverlayPagerFragment extends Fragment {
             final BackgroundModel backgroundModel = (BackgroundModel) this.items.get(i);
             if (viewHolder instanceof LockedViewHolder) {
                 final LockedViewHolder lockedViewHolder = (LockedViewHolder) viewHolder;
-                RequestCreator e = Picasso.get().load(backgroundModel.getTurl());
-                e.placeholder(R.drawable.placeholder);
-                e.resize(itemWidth, itemHeight);
-                e.into(lockedViewHolder.image, null);
+                RequestCreator request = Picasso.get().load(backgroundModel.getTurl());
+                request.placeholder(R.drawable.placeholder);
+                request.resize(itemWidth, itemHeight);
+                request.into(lockedViewHolder.image, null);
                 // Locked tiles show the lock icon and hide the buy icon while keeping its space.
                 lockedViewHolder.buyIcon.setVisibility(View.INVISIBLE);
                 lockedViewHolder.lockIcon.setVisibility(View.VISIBLE);
@@ -224,10 +224,10 @@ public class OverlayPagerFragment extends Fragment {
                 return;
             }
             final ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-            RequestCreator e2 = Picasso.get().load(backgroundModel.getTurl());
-            e2.placeholder(R.drawable.placeholder);
-            e2.resize(itemWidth, itemHeight);
-            e2.into(viewHolder2.image, null);
+            RequestCreator request = Picasso.get().load(backgroundModel.getTurl());
+            request.placeholder(R.drawable.placeholder);
+            request.resize(itemWidth, itemHeight);
+            request.into(viewHolder2.image, null);
             viewHolder2.image.setOnClickListener(new View.OnClickListener() {
                 @Override 
 

@@ -69,31 +69,31 @@ public class StickerPageFragment extends Fragment {
         return inflate;
     }
 
-    public void loadPage(String str) {
+    public void loadPage(String page) {
         requireActivity();
         // Cached items are used until the stored date is too old
-        if (Constant.isDateOlderThanOneDay(MainActivitySecurePref.getPrefString(requireActivity(), "Picsky_Sticker" + str + "date"))) {
-            loadFromNetwork(str);
-        } else if (MainActivitySecurePref.getPrefObject(getActivity(), "Picsky_Sticker" + str) != null) {
+        if (Constant.isDateOlderThanOneDay(MainActivitySecurePref.getPrefString(requireActivity(), "Picsky_Sticker" + page + "date"))) {
+            loadFromNetwork(page);
+        } else if (MainActivitySecurePref.getPrefObject(getActivity(), "Picsky_Sticker" + page) != null) {
             items = new ArrayList();
-            items.addAll((ArrayList) MainActivitySecurePref.getPrefObject(getActivity(), "Picsky_Sticker" + str));
+            items.addAll((ArrayList) MainActivitySecurePref.getPrefObject(getActivity(), "Picsky_Sticker" + page));
             // An empty cached list sets no adapter and leaves the grid blank.
             if (items.size() >= 1) {
                 recyclerView.setAdapter(new OnlineSubCategory(items, getActivity()));
             }
         } else {
-            loadFromNetwork(str);
+            loadFromNetwork(page);
         }
     }
 
     /**
      * Offline, the no-internet view becomes a retry button for this page.
      */
-    public void loadFromNetwork(final String str) {
+    public void loadFromNetwork(final String page) {
         if (Constant.isNetworkConnected(getContext())) {
             linearLayout_no_internet_layout.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
-            Query orderByKey = NeonApplication.databaseRef.child("Picsky_Sticker/" + str).orderByKey();
+            Query orderByKey = NeonApplication.databaseRef.child("Picsky_Sticker/" + page).orderByKey();
             orderByKey.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override 
 
@@ -117,8 +117,8 @@ public class StickerPageFragment extends Fragment {
                     // cached and shown.
                     progressBar.setVisibility(View.GONE);
                     if (items != null && items.size() > 0) {
-                        MainActivitySecurePref.putPrefString(getActivity(), "Picsky_Sticker" + str + "date", Constant.getCurrentDateString());
-                        MainActivitySecurePref.putPrefList(getActivity(), "Picsky_Sticker" + str, items);
+                        MainActivitySecurePref.putPrefString(getActivity(), "Picsky_Sticker" + page + "date", Constant.getCurrentDateString());
+                        MainActivitySecurePref.putPrefList(getActivity(), "Picsky_Sticker" + page, items);
                         recyclerView.setAdapter(new OnlineSubCategory(items, getActivity()));
                     }
                 }
@@ -141,7 +141,7 @@ public class StickerPageFragment extends Fragment {
             public void onClick(View view) {
                 // A tap while the progress bar is showing is ignored.
                 if (progressBar.getVisibility() == View.GONE) {
-                    loadPage(str);
+                    loadPage(page);
                 }
             }
         });
@@ -177,12 +177,12 @@ public class StickerPageFragment extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             final ViewHolder viewHolder2 = (ViewHolder) viewHolder;
             CategoryModel categoryModel = (CategoryModel) this.items.get(i);
-            RequestCreator e = Picasso.get().load(categoryModel.getImage());
-            e.placeholder(R.drawable.placeholder);
+            RequestCreator request = Picasso.get().load(categoryModel.getImage());
+            request.placeholder(R.drawable.placeholder);
             // The transformation is built from itemSize, the same side used for the cell.
             Transformation transformation = ImageTransformation.createFitTransformation(itemSize);
-            e.transform(transformation);
-            e.into(viewHolder2.image, null);
+            request.transform(transformation);
+            request.into(viewHolder2.image, null);
             // The item is looked up by the holder's position at tap time, not by the bound index.
             viewHolder2.image.setOnClickListener(new View.OnClickListener() {
                 @Override

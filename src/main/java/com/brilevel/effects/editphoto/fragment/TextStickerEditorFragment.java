@@ -551,10 +551,10 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
     public void loadFonts() {
         ArrayList<BackgroundModel> fonts = new ArrayList<>();
 
-        List<String> ss = Arrays.asList(getResources().getStringArray(R.array.fontcategory));
-        for (int i = 0; i < ss.size(); i++) {
+        List<String> fontNames = Arrays.asList(getResources().getStringArray(R.array.fontcategory));
+        for (int i = 0; i < fontNames.size(); i++) {
             BackgroundModel model = new BackgroundModel();
-            model.setUrl(ss.get(i));
+            model.setUrl(fontNames.get(i));
             fonts.add(model);
         }
 
@@ -577,9 +577,9 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
 
         // With an empty fontcategory array no adapter is created or updated, so the list stays
         // empty. On reload, assetCount keeps the value from the first creation.
-        if (ss.size() > 0) {
+        if (fontNames.size() > 0) {
             if (offlineAdapter == null) {
-                offlineAdapter = new OfflineTextAdapter(this, fonts, ss.size());
+                offlineAdapter = new OfflineTextAdapter(this, fonts, fontNames.size());
                 assetTextList.setAdapter(offlineAdapter);
             } else {
                 offlineAdapter.fonts = fonts;
