@@ -36,16 +36,16 @@ public final class ImageResultRunnable implements Runnable {
             default:
                 ImageEditActivity.StickerLoadCallback stickerCallback = (ImageEditActivity.StickerLoadCallback) first;
                 Drawable drawable = (Drawable) second;
-                ImageEditActivity activity2 = stickerCallback.activity;
+                ImageEditActivity stickerActivity = stickerCallback.activity;
                 try {
                     // A drawable that is not a BitmapDrawable throws, and the catch shows the
                     // not-found toast. A null bitmap is skipped without any message.
-                    Bitmap bitmap1 = ((BitmapDrawable) drawable).getBitmap();
-                    if (bitmap1 != null) {
-                        ImageEditActivity.addBitmapSticker(activity2, bitmap1);
+                    Bitmap stickerBitmap = ((BitmapDrawable) drawable).getBitmap();
+                    if (stickerBitmap != null) {
+                        ImageEditActivity.addBitmapSticker(stickerActivity, stickerBitmap);
                     }
                 } catch (Exception exception1) {
-                    Toast.makeText(activity2.getApplicationContext(), activity2.getString(R.string.image_not_found), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(stickerActivity.getApplicationContext(), stickerActivity.getString(R.string.image_not_found), Toast.LENGTH_SHORT).show();
                 }
                 break;
 

@@ -104,8 +104,8 @@ public class OverlayPagerFragment extends Fragment {
 
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     models = new ArrayList<>();
-                    for (DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
-                        models.add(dataSnapshot2.getValue(BackgroundModel.class));
+                    for (DataSnapshot child : dataSnapshot.getChildren()) {
+                        models.add(child.getValue(BackgroundModel.class));
                     }
                     // With no children nothing is cached or shown, and the progress bar goes.
                     if (models.size() >= 1) {

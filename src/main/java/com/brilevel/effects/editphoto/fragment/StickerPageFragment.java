@@ -105,12 +105,12 @@ public class StickerPageFragment extends Fragment {
                     } else {
                         items.clear();
                     }
-                    for (DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
+                    for (DataSnapshot child : dataSnapshot.getChildren()) {
                         CategoryModel categoryModel = new CategoryModel();
                         // Each child's key becomes the id, and its value's text becomes the image
                         // address.
-                        categoryModel.setId(dataSnapshot2.getKey());
-                        categoryModel.setImage(dataSnapshot2.getValue().toString());
+                        categoryModel.setId(child.getKey());
+                        categoryModel.setImage(child.getValue().toString());
                         items.add(categoryModel);
                     }
                     // The progress bar is hidden even for an empty page. Only a non-empty page is

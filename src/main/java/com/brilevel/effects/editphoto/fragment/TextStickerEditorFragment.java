@@ -538,9 +538,9 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
      */
     public void setPreviewBackground(int color) {
         previewText.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.rounded_edittext));
-        Drawable mDrawableTeal = previewText.getBackground().mutate();
-        ((GradientDrawable) mDrawableTeal).setColor(color);
-        mDrawableTeal.invalidateSelf();
+        Drawable background = previewText.getBackground().mutate();
+        ((GradientDrawable) background).setColor(color);
+        background.invalidateSelf();
     }
 
     /**
