@@ -203,9 +203,9 @@ public class TextStickerView extends View implements View.OnTouchListener {
             canvas.drawRoundRect(this.frameRect, borderRadius, borderRadius, this.borderPaint);
             canvas.restore();
             // The icon bitmaps are not rotated; only their positions are.
-            canvas.drawBitmap(this.deleteIcon, this.deleteIconSrc, this.deleteRect, (Paint) null);
-            canvas.drawBitmap(this.scaleIcon, this.scaleIconSrc, this.scaleRect, (Paint) null);
-            canvas.drawBitmap(this.editIcon, this.editIconSrc, this.editRect, (Paint) null);
+            canvas.drawBitmap(this.deleteIcon, this.deleteIconSrc, this.deleteRect, null);
+            canvas.drawBitmap(this.scaleIcon, this.scaleIconSrc, this.scaleRect, null);
+            canvas.drawBitmap(this.editIcon, this.editIconSrc, this.editRect, null);
 
             // This runs on every draw while the sticker is selected, not only when selection
             // starts.
@@ -232,8 +232,7 @@ public class TextStickerView extends View implements View.OnTouchListener {
     }
 
     /**
-     * The raw action codes are 0 DOWN, 1 UP, 2 MOVE and 3 CANCEL. getAction is not masked, so
-     * pointer actions fall through and return the super result.
+     * getAction is not masked, so pointer actions fall through and return the super result.
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
@@ -250,9 +249,9 @@ public class TextStickerView extends View implements View.OnTouchListener {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         RectF rectF = this.frameRect;
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     int mode = this.touchMode;
                     // Mode 3 drags (the else branch) and mode 4 scales and rotates. Moves in any
                     // other mode are consumed without change.
@@ -318,7 +317,7 @@ public class TextStickerView extends View implements View.OnTouchListener {
                     }
                     // Moves in idle, delete or edit mode are still reported as handled.
                     return true;
-                } else if (action != 3) {
+                } else if (action != MotionEvent.ACTION_CANCEL) {
                     return onTouchEvent;
                 } else {
                     // Cancel deselects without changing touchMode.
@@ -415,8 +414,8 @@ public class TextStickerView extends View implements View.OnTouchListener {
         return onTouchEvent;
     }
 
-    public void setBackTextColor(int i) {
-        this.backPaint.setColor(i);
+    public void setBackTextColor(int color) {
+        this.backPaint.setColor(color);
         invalidate();
     }
 
@@ -424,8 +423,8 @@ public class TextStickerView extends View implements View.OnTouchListener {
      * The style comes from the current typeface. Passing false sets NORMAL, which also removes
      * bold.
      */
-    public void setItalicValue(boolean z) {
-        if (z) {
+    public void setItalicValue(boolean italic) {
+        if (italic) {
             TextPaint textPaint = this.textPaint;
             textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), Typeface.ITALIC));
             invalidate();
@@ -436,13 +435,13 @@ public class TextStickerView extends View implements View.OnTouchListener {
         invalidate();
     }
 
-    public void setText(String str) {
-        this.text = str;
+    public void setText(String text) {
+        this.text = text;
         invalidate();
     }
 
-    public void setTextColor(int i) {
-        this.textPaint.setColor(i);
+    public void setTextColor(int color) {
+        this.textPaint.setColor(color);
         invalidate();
     }
 
@@ -451,16 +450,16 @@ public class TextStickerView extends View implements View.OnTouchListener {
         invalidate();
     }
 
-    public void setUnderline(boolean z) {
-        this.textPaint.setUnderlineText(z);
+    public void setUnderline(boolean underline) {
+        this.textPaint.setUnderlineText(underline);
         invalidate();
     }
 
     /**
      * Turning the outline off restores FILL but leaves the stroke width at 2.
      */
-    public void setoutline(boolean z) {
-        if (z) {
+    public void setoutline(boolean outline) {
+        if (outline) {
             this.textPaint.setStyle(Paint.Style.STROKE);
             this.textPaint.setStrokeWidth(2.0f);
             invalidate();

@@ -8,11 +8,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.brilevel.effects.Constant;
 import com.brilevel.effects.NeonApplication;
 import com.brilevel.effects.models.BackgroundModel;
@@ -59,9 +64,9 @@ public class EffectPagerFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.overlay_fragment, viewGroup, false);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.pboverlayCategory);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rvoverlayimage);
-        this.noInternetLayout = (LinearLayout) inflate.findViewById(R.id.no_internet_fragment);
+        this.progressBar = inflate.findViewById(R.id.pboverlayCategory);
+        this.recyclerView = inflate.findViewById(R.id.rvoverlayimage);
+        this.noInternetLayout = inflate.findViewById(R.id.no_internet_fragment);
         // Without arguments, categoryId stays null and nothing loads. itemWidth and itemHeight
         // also stay 0, so every row is sized to zero.
         if (getArguments() != null) {
@@ -74,9 +79,7 @@ public class EffectPagerFragment extends Fragment {
         }
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setNestedScrollingEnabled(false);
-        RecyclerView recyclerView2 = this.recyclerView;
-        // Orientation 0 is horizontal in RecyclerView.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         String id = this.categoryId;
         if (id != null) {
@@ -87,12 +90,11 @@ public class EffectPagerFragment extends Fragment {
 
     /**
      * The list key is the prefix plus the category, and the date key adds "date" to that. Both
-     * keys must match the ones EffectPagerFragment$1 writes.
+     * keys must match the ones CategoryLoadListener writes.
      */
     public final void loadCategory(String category) {
         this.currentCategory = category;
         requireActivity();
-        String categoryFolder = Constant.categoryFolder;
         // The cached list is reused unless its saved date has expired
         if (Constant.isDateOlderThanOneDay(MainActivitySecurePref.getPrefString(requireActivity(), "PicSky_LightFx" + this.currentCategory + "date"))) {
             fetchOnline();
@@ -125,7 +127,7 @@ public class EffectPagerFragment extends Fragment {
             this.progressBar.setVisibility(View.VISIBLE);
             // The read fires once, and the children arrive in key order, which becomes the display
             // order.
-            NeonApplication.databaseRef.child("PicSky_LightFx/" + this.currentCategory).orderByKey().addListenerForSingleValueEvent(new EffectPagerFragment$1(this));
+            NeonApplication.databaseRef.child("PicSky_LightFx/" + this.currentCategory).orderByKey().addListenerForSingleValueEvent(new CategoryLoadListener(this));
         } else {
             this.noInternetLayout.setVisibility(View.VISIBLE);
             this.noInternetLayout.setOnClickListener(new ClickDispatcher(this, 9));
@@ -146,7 +148,6 @@ public class EffectPagerFragment extends Fragment {
             // An isads value of 0 gives this entry the plain view type, not the locked one.
             backgroundModel.setIsads(0L);
             backgroundModel.setUrl("original");
-            String categoryFolder = Constant.categoryFolder;
             backgroundModel.setTurl("file:///android_asset/none_icon_white.png");
             this.models.add(0, backgroundModel);
         }
@@ -229,12 +230,11 @@ public class EffectPagerFragment extends Fragment {
                 super(view);
                 // The row container is forced to itemWidth by itemHeight, replacing the size set
                 // in the layout file.
-                RelativeLayout relativeLayout = (RelativeLayout) this.itemView.findViewById(R.id.rl_top);
+                RelativeLayout relativeLayout = this.itemView.findViewById(R.id.rl_top);
                 relativeLayout.getLayoutParams().height = EffectPagerFragment.this.itemHeight;
                 relativeLayout.getLayoutParams().width = EffectPagerFragment.this.itemWidth;
                 relativeLayout.requestLayout();
-                this.image = (ImageView) view.findViewById(R.id.ivImage);
-                ImageView ivsetting = (ImageView) view.findViewById(R.id.ivsetting);
+                this.image = view.findViewById(R.id.ivImage);
             }
         }
 
@@ -245,14 +245,61 @@ public class EffectPagerFragment extends Fragment {
 
             public LockedViewHolder(View view) {
                 super(view);
-                this.lockIcon = (ImageView) view.findViewById(R.id.iv_lock);
-                this.buyIcon = (ImageView) view.findViewById(R.id.iv_buy);
-                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_top);
+                this.lockIcon = view.findViewById(R.id.iv_lock);
+                this.buyIcon = view.findViewById(R.id.iv_buy);
+                RelativeLayout relativeLayout = view.findViewById(R.id.rl_top);
                 relativeLayout.getLayoutParams().height = EffectPagerFragment.this.itemHeight;
                 relativeLayout.getLayoutParams().width = EffectPagerFragment.this.itemWidth;
                 relativeLayout.requestLayout();
-                this.image = (ImageView) view.findViewById(R.id.ivImage);
-                ImageView ivsetting = (ImageView) view.findViewById(R.id.ivsetting);
+                this.image = view.findViewById(R.id.ivImage);
+            }
+        }
+    }
+
+    /**
+     * One-shot listener for a category read. It replaces the fragment's models with the snapshot's
+     * children.
+     */
+    static class CategoryLoadListener implements ValueEventListener {
+        public final EffectPagerFragment fragment;
+
+        public CategoryLoadListener(EffectPagerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onCancelled(DatabaseError error) {
+            EffectPagerFragment fragment = this.fragment;
+            // A list that fetchOnline cleared stays empty. A fragment the user has left shows no toast.
+            if (fragment.getActivity() != null) {
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.dataloadfailed), Toast.LENGTH_LONG).show();
+            }
+            fragment.progressBar.setVisibility(View.GONE);
+        }
+
+        @Override
+        public final void onDataChange(DataSnapshot snapshot) {
+            ArrayList list = new ArrayList();
+            EffectPagerFragment fragment = this.fragment;
+            // A new list goes into models, which leaves the list held by the current adapter
+            // untouched.
+            fragment.models = list;
+            for (DataSnapshot child : snapshot.getChildren()) {
+                BackgroundModel value = child.getValue(BackgroundModel.class);
+                fragment.models.add(value);
+            }
+            // An empty result caches nothing and hides the progress bar.
+            if (fragment.models.size() >= 1) {
+                // Cache the list together with the date it was loaded
+                FragmentActivity activity = fragment.getActivity();
+                StringBuilder builder = new StringBuilder("PicSky_LightFx");
+                MainActivitySecurePref.putPrefString(activity, ViewAndStringHelpers.appendTwoAndBuild(builder, fragment.currentCategory, "date"), Constant.getCurrentDateString());
+                MainActivitySecurePref.putPrefList(fragment.getActivity(), "PicSky_LightFx" + fragment.currentCategory, fragment.models);
+                // The list is saved before showAdapter runs, because on page 0 showAdapter inserts the
+                // original entry into this same list.
+                fragment.showAdapter();
+            } else {
+                fragment.progressBar.setVisibility(View.GONE);
             }
         }
     }

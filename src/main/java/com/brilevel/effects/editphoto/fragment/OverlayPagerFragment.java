@@ -44,7 +44,7 @@ public class OverlayPagerFragment extends Fragment {
     public ArrayList<BackgroundModel> models;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
-    public String categoryId2 = "";
+    public String currentCategory = "";
     public LinearLayout linearLayout_no_internet_layout;
 
     @Override
@@ -70,16 +70,16 @@ public class OverlayPagerFragment extends Fragment {
         return inflate;
     }
 
-    public void loadCategory(String str) {
-        categoryId2 = str;
+    public void loadCategory(String category) {
+        currentCategory = category;
         // Throws if the fragment is not attached; the returned activity is not used.
         requireActivity();
         // Cached items are used until the stored date is too old
-        if (Constant.isDateOlderThanOneDay(MainActivitySecurePref.getPrefString(requireActivity(), "PicSky_Overlay" + categoryId2 + "date"))) {
+        if (Constant.isDateOlderThanOneDay(MainActivitySecurePref.getPrefString(requireActivity(), "PicSky_Overlay" + currentCategory + "date"))) {
             loadFromNetwork();
-        } else if (MainActivitySecurePref.getPrefObject(getActivity(), "PicSky_Overlay" + categoryId2) != null) {
+        } else if (MainActivitySecurePref.getPrefObject(getActivity(), "PicSky_Overlay" + currentCategory) != null) {
             models = new ArrayList<>();
-            models.addAll((ArrayList) MainActivitySecurePref.getPrefObject(getActivity(), "PicSky_Overlay" + categoryId2));
+            models.addAll((ArrayList) MainActivitySecurePref.getPrefObject(getActivity(), "PicSky_Overlay" + currentCategory));
             // An empty cached list leaves the strip without an adapter.
             if (models.size() >= 1) {
                 setupAdapter();
@@ -92,28 +92,27 @@ public class OverlayPagerFragment extends Fragment {
     public void loadFromNetwork() {
         if (Constant.isNetworkConnected(getActivity())) {
             linearLayout_no_internet_layout.setVisibility(View.GONE);
-            OnlineMyAdapter onlineMyAdapter = adapter;
             // The adapter's list is cleared so the old items disappear while the progress bar
             // shows.
-            if (onlineMyAdapter != null) {
-                onlineMyAdapter.items.clear();
+            if (adapter != null) {
+                adapter.items.clear();
                 adapter.notifyDataSetChanged();
             }
             progressBar.setVisibility(View.VISIBLE);
-            NeonApplication.databaseRef.child("PicSky_Overlay/" + categoryId2).orderByKey().addListenerForSingleValueEvent(new ValueEventListener() {
+            NeonApplication.databaseRef.child("PicSky_Overlay/" + currentCategory).orderByKey().addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override 
 
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     models = new ArrayList<>();
-                    for (DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
-                        models.add(dataSnapshot2.getValue(BackgroundModel.class));
+                    for (DataSnapshot child : dataSnapshot.getChildren()) {
+                        models.add(child.getValue(BackgroundModel.class));
                     }
                     // With no children nothing is cached or shown, and the progress bar goes.
                     if (models.size() >= 1) {
-                        MainActivitySecurePref.putPrefString(getActivity(), "PicSky_Overlay" + categoryId2 + "date", Constant.getCurrentDateString());
+                        MainActivitySecurePref.putPrefString(getActivity(), "PicSky_Overlay" + currentCategory + "date", Constant.getCurrentDateString());
                         // The list is serialized before setupAdapter runs, so the leading
                         // "original" entry added for page 0 never enters the cache.
-                        MainActivitySecurePref.putPrefList(getActivity(), "PicSky_Overlay" + categoryId2, models);
+                        MainActivitySecurePref.putPrefList(getActivity(), "PicSky_Overlay" + currentCategory, models);
                         setupAdapter();
                     } else {
                         progressBar.setVisibility(View.GONE);
@@ -190,7 +189,7 @@ public class OverlayPagerFragment extends Fragment {
 
         @Override 
         public int getItemViewType(int i) {
-            if (((BackgroundModel) this.items.get(i)).getIsads() == (long) 1) {
+            if (((BackgroundModel) this.items.get(i)).getIsads() == 1) {
                 return adViewType;
             }
             return 2;
@@ -201,10 +200,10 @@ public class OverlayPagerFragment extends Fragment {
             final BackgroundModel backgroundModel = (BackgroundModel) this.items.get(i);
             if (viewHolder instanceof LockedViewHolder) {
                 final LockedViewHolder lockedViewHolder = (LockedViewHolder) viewHolder;
-                RequestCreator e = Picasso.get().load(backgroundModel.getTurl());
-                e.placeholder(R.drawable.placeholder);
-                e.resize(itemWidth, itemHeight);
-                e.into(lockedViewHolder.image, null);
+                RequestCreator request = Picasso.get().load(backgroundModel.getTurl());
+                request.placeholder(R.drawable.placeholder);
+                request.resize(itemWidth, itemHeight);
+                request.into(lockedViewHolder.image, null);
                 // Locked tiles show the lock icon and hide the buy icon while keeping its space.
                 lockedViewHolder.buyIcon.setVisibility(View.INVISIBLE);
                 lockedViewHolder.lockIcon.setVisibility(View.VISIBLE);
@@ -225,10 +224,10 @@ public class OverlayPagerFragment extends Fragment {
                 return;
             }
             final ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-            RequestCreator e2 = Picasso.get().load(backgroundModel.getTurl());
-            e2.placeholder(R.drawable.placeholder);
-            e2.resize(itemWidth, itemHeight);
-            e2.into(viewHolder2.image, null);
+            RequestCreator request = Picasso.get().load(backgroundModel.getTurl());
+            request.placeholder(R.drawable.placeholder);
+            request.resize(itemWidth, itemHeight);
+            request.into(viewHolder2.image, null);
             viewHolder2.image.setOnClickListener(new View.OnClickListener() {
                 @Override 
 
@@ -254,7 +253,6 @@ public class OverlayPagerFragment extends Fragment {
                 relativeLayout.getLayoutParams().width = itemWidth;
                 relativeLayout.requestLayout();
                 image = view.findViewById(R.id.ivImage);
-                ImageView imageView = view.findViewById(R.id.ivsetting);
             }
         }
 
@@ -269,7 +267,6 @@ public class OverlayPagerFragment extends Fragment {
                 relativeLayout.getLayoutParams().width = itemWidth;
                 relativeLayout.requestLayout();
                 image = view.findViewById(R.id.ivImage);
-                ImageView imageView = view.findViewById(R.id.ivsetting);
             }
         }
     }

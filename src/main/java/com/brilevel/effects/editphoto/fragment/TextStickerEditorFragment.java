@@ -100,7 +100,7 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
         // with an arguments Bundle.
         isEditMode = getArguments().getBoolean("isEditNot", false);
 
-        ((RelativeLayout) view.findViewById(R.id.ivAddTextSticker)).setOnClickListener(this);
+        view.findViewById(R.id.ivAddTextSticker).setOnClickListener(this);
         backgroundCheck.setOnClickListener(this);
         typeTextButton.setOnClickListener(this);
         fontButton.setOnClickListener(this);
@@ -340,9 +340,8 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
             editText.setClickable(true);
             editText.requestFocus();
             if (getActivity() != null) {
-                View viewss = editText;
-                if (viewss != null) {
-                    viewss.requestFocus();
+                if (editText != null) {
+                    editText.requestFocus();
 
                     if (inputManager != null) {
                         Log.i("TextFragment", "show keyboard=");
@@ -435,9 +434,9 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
                 stickerView.context = activity;
                 // padding is static, so setting it here affects every TextStickerView.
                 TextStickerView.padding = (int) activity.getResources().getDimension(R.dimen.onezero);
-                stickerView.deleteIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231475);
-                stickerView.scaleIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231485);
-                stickerView.editIcon = BitmapFactory.decodeResource(activity.getResources(), 2131231476);
+                stickerView.deleteIcon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.sticker_delete);
+                stickerView.scaleIcon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.sticker_scale);
+                stickerView.editIcon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.sticker_edit);
                 firstIconSrcRect.set(0, 0, stickerView.deleteIcon.getWidth(), stickerView.deleteIcon.getHeight());
                 secondIconSrcRect.set(0, 0, stickerView.scaleIcon.getWidth(), stickerView.scaleIcon.getHeight());
                 thirdIconSrcRect.set(0, 0, stickerView.editIcon.getWidth(), stickerView.editIcon.getHeight());
@@ -508,7 +507,6 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
                 if (backColor != 0) textColor = backColor;
                 backColor = 0;
                 setPreviewBackground(0);
-                textColor = textColor;
                 previewText.setTextColor(textColor);
                 backgroundCheck.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.tu));
             } else {
@@ -540,9 +538,9 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
      */
     public void setPreviewBackground(int color) {
         previewText.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.rounded_edittext));
-        Drawable mDrawableTeal = previewText.getBackground().mutate();
-        ((GradientDrawable) mDrawableTeal).setColor(color);
-        mDrawableTeal.invalidateSelf();
+        Drawable background = previewText.getBackground().mutate();
+        ((GradientDrawable) background).setColor(color);
+        background.invalidateSelf();
     }
 
     /**
@@ -553,10 +551,10 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
     public void loadFonts() {
         ArrayList<BackgroundModel> fonts = new ArrayList<>();
 
-        List<String> ss = Arrays.asList(getResources().getStringArray(R.array.fontcategory));
-        for (int i = 0; i < ss.size(); i++) {
+        List<String> fontNames = Arrays.asList(getResources().getStringArray(R.array.fontcategory));
+        for (int i = 0; i < fontNames.size(); i++) {
             BackgroundModel model = new BackgroundModel();
-            model.setUrl(ss.get(i));
+            model.setUrl(fontNames.get(i));
             fonts.add(model);
         }
 
@@ -579,9 +577,9 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
 
         // With an empty fontcategory array no adapter is created or updated, so the list stays
         // empty. On reload, assetCount keeps the value from the first creation.
-        if (ss.size() > 0) {
+        if (fontNames.size() > 0) {
             if (offlineAdapter == null) {
-                offlineAdapter = new OfflineTextAdapter(this, fonts, ss.size());
+                offlineAdapter = new OfflineTextAdapter(this, fonts, fontNames.size());
                 assetTextList.setAdapter(offlineAdapter);
             } else {
                 offlineAdapter.fonts = fonts;
@@ -679,8 +677,6 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
                             fragment.typeface = Typeface.createFromAsset(fragment.requireActivity().getAssets(),
                                     "fonts/" + ((BackgroundModel) fonts.get(viewHolder.getBindingAdapterPosition())).getUrl());
                             Typeface typeFace = fragment.typeface;
-                            final int index = viewHolder.getBindingAdapterPosition();
-                            fragment.typeface = typeFace;
                             fragment.previewText.setTypeface(typeFace);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -691,8 +687,6 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
                                 selectedPosition = viewHolder.getBindingAdapterPosition();
                                 fragment.typeface = Typeface.createFromFile(((BackgroundModel) fonts.get(viewHolder.getBindingAdapterPosition())).getUrl());
                                 Typeface typeFace = fragment.typeface;
-                                final int index = viewHolder.getBindingAdapterPosition();
-                                fragment.typeface = typeFace;
                                 fragment.previewText.setTypeface(typeFace);
                             } catch (Exception e) {
                                 e.printStackTrace();
