@@ -13,10 +13,10 @@ import java.util.function.Function;
  * Type picks the mapping. 0 and 1 map expressions, and 3-28 plus default map a DynamicScheme
  * through MaterialDynamicColors.
  */
-public final class DynamicColorMapper2 implements Function {
+public final class ExprOrSchemeMapper implements Function {
    public final int type;
 
-   public DynamicColorMapper2(int type) {
+   public ExprOrSchemeMapper(int type) {
       this.type = type;
    }
 

@@ -18,11 +18,11 @@ import java.util.List;
  * Observes an ad list. When the activity has no usable ad yet, it takes a native ad, renders it
  * and records fill statistics.
  */
-public final class AdListObserver2 implements Observer {
+public final class AftercallAdListObserver implements Observer {
     public final CallerIdActivity activity;
     public final boolean postRendered;
 
-    public AdListObserver2(CallerIdActivity callerIdActivity, boolean postRendered) {
+    public AftercallAdListObserver(CallerIdActivity callerIdActivity, boolean postRendered) {
         this.activity = callerIdActivity;
         this.postRendered = postRendered;
     }

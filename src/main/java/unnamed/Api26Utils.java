@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-public abstract class CompatUtils2 {
+public abstract class Api26Utils {
     public static void clearOutColorSpace(BitmapFactory.Options options) {
         options.outColorSpace = null;
     }

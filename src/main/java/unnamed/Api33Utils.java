@@ -10,7 +10,7 @@ import android.window.OnBackInvokedDispatcher;
  * These platform calls exist only from API 33, so callers must check the SDK level before reaching
  * them.
  */
-public abstract class CompatUtils3 {
+public abstract class Api33Utils {
 
 	public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback cb) {
 		dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, cb);

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final /* synthetic */ class DirectExecutor2 implements Executor {
+public final /* synthetic */ class CallingThreadExecutor implements Executor {
     public final /* synthetic */ int priority;
 
-    public /* synthetic */ DirectExecutor2(int priority) {
+    public /* synthetic */ CallingThreadExecutor(int priority) {
         this.priority = priority;
     }
 
