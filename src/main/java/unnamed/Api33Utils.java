@@ -32,6 +32,6 @@ public abstract class Api33Utils {
 
 	// Registers with overlay priority.
 	public static void registerAppCompatBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.c cb) {
-		dispatcher.registerOnBackInvokedCallback(1000000, cb);
+		dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, cb);
 	}
 }

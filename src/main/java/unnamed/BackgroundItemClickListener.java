@@ -32,9 +32,9 @@ public final /* synthetic */ class BackgroundItemClickListener implements View.O
         // The live layout position picks the model, while presets receive the bound position p.
         int pos = this.viewHolder.getLayoutPosition();
         NeonBackFragment frag = adapter.fragment;
-        // -1 is RecyclerView.NO_POSITION, meaning a holder that is not laid out. That case and an
+        // NO_POSITION means a holder that is not laid out. That case and an
         // empty list both end at the failure toast.
-        if (pos != -1) {
+        if (pos != RecyclerView.NO_POSITION) {
             ArrayList list = adapter.models;
             if (list.size() > 0) {
                 int p = this.position;
@@ -59,7 +59,6 @@ public final /* synthetic */ class BackgroundItemClickListener implements View.O
                 return;
             }
         }
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(frag.getActivity(), R.string.dataloadfailed, 1).show();
+        Toast.makeText(frag.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
     }
 }

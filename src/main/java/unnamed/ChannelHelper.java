@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.job.JobServiceEngine;
 import android.content.Context;
 import android.content.Intent;
@@ -20,14 +21,12 @@ public abstract class ChannelHelper {
     }
 
     public static NotificationChannel createCallerIdChannel() {
-        // Importance 4 is IMPORTANCE_HIGH. Changing the id makes a separate channel rather than
-        // updating this one.
-        return new NotificationChannel("14423", "Caller ID Channel", 4);
+        // Changing the id makes a separate channel rather than updating this one.
+        return new NotificationChannel("14423", "Caller ID Channel", NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static NotificationChannel createDefaultChannel() {
-        // This channel also has importance 4, IMPORTANCE_HIGH.
-        return new NotificationChannel("1234", "Lumora", 4);
+        return new NotificationChannel("1234", "Lumora", NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static IBinder getServiceBinder(JobServiceEngine jobServiceEngine) {
@@ -55,7 +54,6 @@ public abstract class ChannelHelper {
     }
 
     public static NotificationChannel createStatChannel() {
-        // Importance 3 is IMPORTANCE_DEFAULT.
-        return new NotificationChannel("Stat_debug", "Stat", 3);
+        return new NotificationChannel("Stat_debug", "Stat", NotificationManager.IMPORTANCE_DEFAULT);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -21,9 +22,8 @@ public abstract class CompatCalls {
     }
 
     public static NotificationChannel createLowChannel(String id, String name) {
-        // Importance 2 is NotificationManager.IMPORTANCE_LOW, so posts to this channel make no
-        // sound.
-        return new NotificationChannel(id, name, 2);
+        // Posts to this channel make no sound.
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
     }
 
     public static InMemoryDexClassLoader createInMemoryDexLoader(ByteBuffer buffer, ClassLoader loader) {

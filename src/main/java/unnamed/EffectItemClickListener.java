@@ -36,16 +36,15 @@ public final class EffectItemClickListener implements View.OnClickListener {
                 // binding still maps to the entry now shown.
                 int currentPosition = holder.getLayoutPosition();
                 EffectPagerFragment fragment = myAdapter.fragment;
-                // -1 is RecyclerView.NO_POSITION, returned while the holder has no layout
+                // NO_POSITION is returned while the holder has no layout
                 // position. In that case no item is applied and the load-failure toast is shown.
-                if (currentPosition != -1) {
+                if (currentPosition != RecyclerView.NO_POSITION) {
                     ImageEditActivity activity = (ImageEditActivity) fragment.requireActivity();
                     // Mode 0 passes true as the second argument, and the other mode passes false.
                     activity.applyEffectBackground((BackgroundModel) myAdapter.items.get(currentPosition), true, fragment.currentCategory, fragment.pagePosition);
                     return;
                 } else {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(fragment.getActivity(), (int) R.string.dataloadfailed, 1).show();
+                    Toast.makeText(fragment.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
@@ -55,7 +54,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
                 int currentPositionPro = holderonline.getLayoutPosition();
                 EffectPagerFragment fragmentPro = adapterPro.fragment;
                 // An empty list shows the same failure toast as a missing position.
-                if (currentPositionPro != -1 && adapterPro.items.size() > 0) {
+                if (currentPositionPro != RecyclerView.NO_POSITION && adapterPro.items.size() > 0) {
                     // The first item labelled "original" resets the image to its unedited state
                     if (currentPositionPro == 0 && ((BackgroundModel) adapterPro.items.get(currentPositionPro)).getUrl().equals("original")) {
                         ImageEditActivity activityPro = (ImageEditActivity) fragmentPro.getActivity();
@@ -73,7 +72,7 @@ public final class EffectItemClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    Toast.makeText(fragmentPro.getActivity(), (int) R.string.dataloadfailed, 1).show();
+                    Toast.makeText(fragmentPro.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
                     return;
                 }
         }

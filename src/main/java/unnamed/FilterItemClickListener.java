@@ -25,13 +25,13 @@ public final class FilterItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // getLayoutPosition() is -1 when the holder has no layout position, and in both modes that
+        // getLayoutPosition() is NO_POSITION while the holder is not laid out, and in both modes that
         // case shows the load-failure toast.
         int layoutPosition = holder.getLayoutPosition();
         FilterPagerFragment fragment = adapter.fragment;
         // In a nonzero mode, an empty item list also falls through to the toast.
         if (mode != 0) {
-            if (layoutPosition != -1) {
+            if (layoutPosition != RecyclerView.NO_POSITION) {
                 ArrayList items = adapter.items;
                 if (items.size() > 0) {
                     // The first entry may stand for the unedited original
@@ -50,7 +50,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
             }
             Toast.makeText(fragment.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
         } else {
-            if (layoutPosition != -1) {
+            if (layoutPosition != RecyclerView.NO_POSITION) {
                 // Mode 0 skips both the original-entry check and the empty-URL check.
                 fragment.listener.onItemSelected((BackgroundModel) adapter.items.get(layoutPosition), 1, fragment.selectionTarget);
             } else {
