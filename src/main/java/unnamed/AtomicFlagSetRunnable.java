@@ -6,9 +6,9 @@ public final class AtomicFlagSetRunnable implements Runnable {
     public final int type;
     public final AtomicBoolean flag;
 
-    public AtomicFlagSetRunnable(AtomicBoolean atomicBoolean, int i) {
-        this.type = i;
-        this.flag = atomicBoolean;
+    public AtomicFlagSetRunnable(AtomicBoolean flag, int type) {
+        this.type = type;
+        this.flag = flag;
     }
 
     @Override

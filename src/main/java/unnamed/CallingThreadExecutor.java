@@ -11,7 +11,6 @@ public final /* synthetic */ class CallingThreadExecutor implements Executor {
 
     @Override
     public final void execute(Runnable command) {
-        int prio = this.priority;
         // Runs the command on the calling thread before execute returns; priority does not change
         // this.
         command.run();

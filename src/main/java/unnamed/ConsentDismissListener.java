@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
-import com.brilevel.effects.SettingsActivity;
 
 // Consent form dismissed listener (no-op)
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
@@ -11,6 +10,5 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
      */
     @Override
     public final void onConsentFormDismissed(FormError error) {
-        int defaultValue = SettingsActivity.DEFAULT_VALUE;
     }
 }

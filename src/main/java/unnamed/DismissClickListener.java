@@ -3,9 +3,6 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
-
-import com.brilevel.effects.spiral.SpiralActivity;
 
 /**
  * Click handler that closes the given dialog.
@@ -14,25 +11,20 @@ public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
     public final AlertDialog dialog;
 
-    public DismissClickListener(AlertDialog alertDialog, int i) {
-        this.mode = i;
-        this.dialog = alertDialog;
+    public DismissClickListener(AlertDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
-        AppCompatDialog appCompatDialog = this.dialog;
-        // Both branches do the same thing, so the mode value never changes the result. Each one
-        // dismisses the dialog after reading SpiralActivity.defaultIndex.
-        switch (i) {
+        // Both branches do the same thing, so the mode value never changes the result.
+        switch (this.mode) {
             case 0:
-                int i2 = SpiralActivity.defaultIndex;
-                appCompatDialog.dismiss();
+                this.dialog.dismiss();
                 return;
             default:
-                int i3 = SpiralActivity.defaultIndex;
-                appCompatDialog.dismiss();
+                this.dialog.dismiss();
                 return;
         }
     }
