@@ -48,31 +48,30 @@ public final class EffectItemClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                EffectPagerFragment.OnlineMyAdapter adapterPro = this.adapter;
-                RecyclerView.ViewHolder holderonline = this.viewHolder;
-                adapterPro.getClass();
-                int currentPositionPro = holderonline.getLayoutPosition();
-                EffectPagerFragment fragmentPro = adapterPro.fragment;
+                EffectPagerFragment.OnlineMyAdapter plainAdapter = this.adapter;
+                plainAdapter.getClass();
+                int plainPosition = this.viewHolder.getLayoutPosition();
+                EffectPagerFragment plainFragment = plainAdapter.fragment;
                 // An empty list shows the same failure toast as a missing position.
-                if (currentPositionPro != RecyclerView.NO_POSITION && adapterPro.items.size() > 0) {
+                if (plainPosition != RecyclerView.NO_POSITION && plainAdapter.items.size() > 0) {
                     // The first item labelled "original" resets the image to its unedited state
-                    if (currentPositionPro == 0 && ((BackgroundModel) adapterPro.items.get(currentPositionPro)).getUrl().equals("original")) {
-                        ImageEditActivity activityPro = (ImageEditActivity) fragmentPro.getActivity();
+                    if (plainPosition == 0 && ((BackgroundModel) plainAdapter.items.get(plainPosition)).getUrl().equals("original")) {
+                        ImageEditActivity activity = (ImageEditActivity) plainFragment.getActivity();
                         // effectUnlocked is cleared and the ad icon refreshed before the edit view
                         // is reset.
-                        activityPro.effectUnlocked = false;
-                        activityPro.updateAdIconVisibility();
-                        activityPro.editView.setLayer1(null, 0, null);
+                        activity.effectUnlocked = false;
+                        activity.updateAdIconVisibility();
+                        activity.editView.setLayer1(null, 0, null);
                         return;
-                    } else if (!((BackgroundModel) adapterPro.items.get(currentPositionPro)).getUrl().equals("")) {
-                        ImageEditActivity activityPro2 = (ImageEditActivity) fragmentPro.requireActivity();
-                        activityPro2.applyEffectBackground((BackgroundModel) adapterPro.items.get(currentPositionPro), false, fragmentPro.currentCategory, fragmentPro.pagePosition);
+                    } else if (!((BackgroundModel) plainAdapter.items.get(plainPosition)).getUrl().equals("")) {
+                        ImageEditActivity activity = (ImageEditActivity) plainFragment.requireActivity();
+                        activity.applyEffectBackground((BackgroundModel) plainAdapter.items.get(plainPosition), false, plainFragment.currentCategory, plainFragment.pagePosition);
                         return;
                     } else {
                         return;
                     }
                 } else {
-                    Toast.makeText(fragmentPro.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
+                    Toast.makeText(plainFragment.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
                     return;
                 }
         }
