@@ -14,10 +14,10 @@ public final class AdManagerRewardListener implements OnUserEarnedRewardListener
     public final GoogleAdManagerMediationAdapter adapter;
     public final String placement;
 
-    public AdManagerRewardListener(GoogleAdManagerMediationAdapter _this, String _placementId, int i) {
+    public AdManagerRewardListener(GoogleAdManagerMediationAdapter adapter, String placement, int i) {
         this.kind = i;
-        this.adapter = _this;
-        this.placement = _placementId;
+        this.adapter = adapter;
+        this.placement = placement;
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 public final class CrashlyticsLongRunnable implements Runnable {
     public final CrashlyticsCore core;
     public final String name;
-    public final int switching_field;
+    public final int mode;
     public final long timestamp;
 
     public CrashlyticsLongRunnable(CrashlyticsCore crashlyticsCore, long j, String str, int i) {
-        this.switching_field = i;
+        this.mode = i;
         this.core = crashlyticsCore;
         this.timestamp = j;
         this.name = str;
@@ -21,7 +21,7 @@ public final class CrashlyticsLongRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.switching_field;
+        int i = this.mode;
         String str = this.name;
         CrashlyticsCore crashlyticsCore = this.core;
         long j = this.timestamp;

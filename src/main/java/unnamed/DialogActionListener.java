@@ -14,15 +14,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.mode;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int mode = this.mode;
         jb target = this.target;
-        switch (i2) {
+        switch (mode) {
             case 0:
-                jb.b(target, dialogInterface, i);
+                jb.b(target, dialogInterface, which);
                 return;
             default:
-                jb.a(target, dialogInterface, i);
+                jb.a(target, dialogInterface, which);
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class FileFilterMapper implements Function {
     public final Object apply(Object argument) {
         switch (this.kind) {
             case 5:
-                String extension = (String) argument;
+                String folderName = (String) argument;
                 // The argument is only cast; each call returns a new empty list.
                 return new ArrayList();
             default:

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 // Click listener for FilterViewAdapter items (mode 0 and any other mode handle the click differently)
 public final class FilterItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final com.brilevel.effects.filter.FilterPagerFragment.FilterViewAdapter adapter;
+    public final FilterPagerFragment.FilterViewAdapter adapter;
     public final RecyclerView.ViewHolder holder;
 
-    public FilterItemClickListener(com.brilevel.effects.filter.FilterPagerFragment.FilterViewAdapter adapter, RecyclerView.ViewHolder holder, int mode) {
+    public FilterItemClickListener(FilterPagerFragment.FilterViewAdapter adapter, RecyclerView.ViewHolder holder, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.holder = holder;

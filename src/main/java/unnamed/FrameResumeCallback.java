@@ -21,11 +21,10 @@ public final class FrameResumeCallback implements Choreographer.FrameCallback {
      * together with the main coroutine dispatcher.
      */
     @Override // android.view.Choreographer.FrameCallback
-    public final void doFrame(long j) {
+    public final void doFrame(long frameTimeNanos) {
         int i = HandlerDispatcherKt.a;
         DefaultScheduler defaultScheduler = Dispatchers.a;
         MainCoroutineDispatcher mainCoroutineDispatcher = MainDispatcherLoader.a;
-        Long valueOf = Long.valueOf(j);
-        this.continuation.J(mainCoroutineDispatcher, valueOf);
+        this.continuation.J(mainCoroutineDispatcher, Long.valueOf(frameTimeNanos));
     }
 }
