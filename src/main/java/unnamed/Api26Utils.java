@@ -3,6 +3,7 @@ package unnamed;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.job.JobService;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -33,9 +34,8 @@ public abstract class Api26Utils {
     }
 
     public static NotificationChannel createFallbackChannel(String name) {
-        // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT. The name is what the user sees
-        // in settings; the id is fixed.
-        return new NotificationChannel("fcm_fallback_notification_channel", name, 3);
+        // The name is what the user sees in settings; the id is fixed.
+        return new NotificationChannel("fcm_fallback_notification_channel", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void disableBadge(NotificationChannel channel) {
@@ -43,13 +43,12 @@ public abstract class Api26Utils {
     }
 
     public static void registerActionReceiver(JobService service, ActionReceiver receiver, IntentFilter filter) {
-        // Flag 4 is Context.RECEIVER_NOT_EXPORTED, so only this app's own broadcasts reach the
-        // receiver.
-        service.registerReceiver(receiver, filter, 4);
+        // Only this app's own broadcasts reach the receiver.
+        service.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerPhoneStateReceiver(JobService service, PhoneStateReceiver receiver, IntentFilter filter) {
-        service.registerReceiver(receiver, filter, 4);
+        service.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void clearPreferredColorSpace(BitmapFactory.Options options) {
