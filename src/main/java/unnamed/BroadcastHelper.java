@@ -7,9 +7,9 @@ import android.os.Bundle;
 public abstract class BroadcastHelper {
     public static void sendBroadcastWithBundle(Context context, Intent intent, Bundle options) {
         // A null receiver permission lets any receiver matching the intent get the broadcast.
-        context.sendBroadcast(intent, (String) null, options);
+        context.sendBroadcast(intent, null, options);
     }
     public static void sendBroadcastCopy(Context context, Intent intent, Bundle options) {
-        context.sendBroadcast(intent, (String) null, options);
+        context.sendBroadcast(intent, null, options);
     }
 }

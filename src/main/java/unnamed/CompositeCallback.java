@@ -77,8 +77,7 @@ public final class CompositeCallback implements android.databinding.tool.util.L.
    @Override
    public Object b(CallbackToFutureAdapter.Completer completer) {
       completer.c(new IllegalStateException("Expedited WorkRequests require a ListenableWorker to provide an implementation for`getForegroundInfoAsync()`"));
-      String result = "default failing getForegroundInfoAsync";
-      return result;
+      return "default failing getForegroundInfoAsync";
    }
    
    /**

@@ -30,11 +30,10 @@ public final class EffectItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 EffectPagerFragment.OnlineMyAdapter myAdapter = this.adapter;
-                RecyclerView.ViewHolder holder = this.viewHolder;
                 myAdapter.getClass();
                 // The position is read at click time, not bind time, so an item that moved after
                 // binding still maps to the entry now shown.
-                int currentPosition = holder.getLayoutPosition();
+                int currentPosition = this.viewHolder.getLayoutPosition();
                 EffectPagerFragment fragment = myAdapter.fragment;
                 // NO_POSITION is returned while the holder has no layout
                 // position. In that case no item is applied and the load-failure toast is shown.

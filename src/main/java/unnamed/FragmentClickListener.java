@@ -22,17 +22,15 @@ public final /* synthetic */ class FragmentClickListener implements View.OnClick
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        Fragment fragment = this.fragment;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                NeonBackFragment neonBackFragment = (NeonBackFragment) fragment;
+                NeonBackFragment neonBackFragment = (NeonBackFragment) this.fragment;
                 // The key is read at click time, so a retry reloads whichever category is current
                 // then.
                 neonBackFragment.loadBackgrounds(neonBackFragment.categoryKey);
                 break;
             default:
-                NeonPagerFragment pagerFragment = (NeonPagerFragment) fragment;
+                NeonPagerFragment pagerFragment = (NeonPagerFragment) this.fragment;
                 pagerFragment.loadCategory(pagerFragment.currentCategory);
                 break;
         }
