@@ -2,15 +2,15 @@ package unnamed;
 
 import android.view.View;
 
-public final /* synthetic */ class ActionClickListener implements View.OnClickListener {
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ com.applovin.impl.d0 target;
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final com.applovin.impl.d0 target;
 
     /**
      * Mode 0 routes clicks to static a and any other mode routes them to static b; both receive
      * the clicked view.
      */
-    public /* synthetic */ ActionClickListener(com.applovin.impl.d0 target, int mode) {
+    public ActionClickListener(com.applovin.impl.d0 target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -11,10 +11,10 @@ import com.google.android.material.search.SearchBar;
  * One target serves both roles: an Animator for the animation callback and a SearchBar for the
  * touch-exploration one. The callback that does not match fails its cast.
  */
-public final /* synthetic */ class AnimationStateListener implements AnimatableView.Listener, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
-    public final /* synthetic */ Object target;
+public final class AnimationStateListener implements AnimatableView.Listener, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
+    public final Object target;
 
-    public /* synthetic */ AnimationStateListener(Object animator) {
+    public AnimationStateListener(Object animator) {
         this.target = animator;
     }
 

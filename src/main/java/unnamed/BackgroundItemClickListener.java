@@ -14,12 +14,12 @@ import com.neonphotoeditor.neoneffects.spiral.R;
 
 import java.util.ArrayList;
 
-public final /* synthetic */ class BackgroundItemClickListener implements View.OnClickListener {
-    public final /* synthetic */ NeonBackFragment.OnlineMyAdapter adapter;
-    public final /* synthetic */ RecyclerView.ViewHolder viewHolder;
-    public final /* synthetic */ int position;
+public final class BackgroundItemClickListener implements View.OnClickListener {
+    public final NeonBackFragment.OnlineMyAdapter adapter;
+    public final RecyclerView.ViewHolder viewHolder;
+    public final int position;
 
-    public /* synthetic */ BackgroundItemClickListener(NeonBackFragment.OnlineMyAdapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
+    public BackgroundItemClickListener(NeonBackFragment.OnlineMyAdapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.position = position;

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final /* synthetic */ class CallingThreadExecutor implements Executor {
-    public final /* synthetic */ int priority;
+public final class CallingThreadExecutor implements Executor {
+    public final int priority;
 
-    public /* synthetic */ CallingThreadExecutor(int priority) {
+    public CallingThreadExecutor(int priority) {
         this.priority = priority;
     }
 

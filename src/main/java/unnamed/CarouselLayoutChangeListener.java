@@ -8,11 +8,11 @@ import com.google.android.material.carousel.CarouselLayoutManager;
  * Both modes forward the view and all eight coordinates unchanged, new bounds first and then old,
  * to the same static handler. The mode does not change behaviour here.
  */
-public final /* synthetic */ class CarouselLayoutChangeListener implements View.OnLayoutChangeListener {
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ CarouselLayoutManager layoutManager;
+public final class CarouselLayoutChangeListener implements View.OnLayoutChangeListener {
+    public final int mode;
+    public final CarouselLayoutManager layoutManager;
 
-    public /* synthetic */ CarouselLayoutChangeListener(CarouselLayoutManager layoutManager, int mode) {
+    public CarouselLayoutChangeListener(CarouselLayoutManager layoutManager, int mode) {
         this.mode = mode;
         this.layoutManager = layoutManager;
     }

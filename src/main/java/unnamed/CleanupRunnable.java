@@ -7,11 +7,11 @@ import com.vungle.ads.internal.util.ActivityManager;
  * Mode 0 needs an ActivityManager target and any other mode an UnclosedAdDetector. A mismatch
  * fails with ClassCastException when run.
  */
-public final /* synthetic */ class CleanupRunnable implements Runnable {
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ Object target;
+public final class CleanupRunnable implements Runnable {
+    public final int mode;
+    public final Object target;
 
-    public /* synthetic */ CleanupRunnable(Object target, int mode) {
+    public CleanupRunnable(Object target, int mode) {
         this.mode = mode;
         this.target = target;
     }

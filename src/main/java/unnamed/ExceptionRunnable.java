@@ -4,12 +4,12 @@ package unnamed;
  * The captured exception is handed, along with the owner, to static f in mode 0 and to static i
  * otherwise.
  */
-public final /* synthetic */ class ExceptionRunnable implements Runnable {
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ com.applovin.impl.q1.a_2 owner;
-    public final /* synthetic */ Exception exception;
+public final class ExceptionRunnable implements Runnable {
+    public final int mode;
+    public final com.applovin.impl.q1.a_2 owner;
+    public final Exception exception;
 
-    public /* synthetic */ ExceptionRunnable(com.applovin.impl.q1.a_2 owner, Exception e, int mode) {
+    public ExceptionRunnable(com.applovin.impl.q1.a_2 owner, Exception e, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.exception = e;

@@ -11,11 +11,11 @@ import com.brilevel.effects.spiral.NeonPagerFragment;
  * Mode 0 expects a NeonBackFragment; any other mode expects a NeonPagerFragment. A mismatch fails
  * with ClassCastException on click.
  */
-public final /* synthetic */ class FragmentClickListener implements View.OnClickListener {
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ Fragment fragment;
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Fragment fragment;
 
-    public /* synthetic */ FragmentClickListener(Fragment fragment, int mode) {
+    public FragmentClickListener(Fragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
