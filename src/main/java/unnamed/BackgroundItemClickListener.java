@@ -14,12 +14,12 @@ import com.neonphotoeditor.neoneffects.spiral.R;
 
 import java.util.ArrayList;
 
-public final /* synthetic */ class BackgroundItemClickListener implements View.OnClickListener {
-    public final /* synthetic */ NeonBackFragment.OnlineMyAdapter adapter;
-    public final /* synthetic */ RecyclerView.ViewHolder viewHolder;
-    public final /* synthetic */ int position;
+public final class BackgroundItemClickListener implements View.OnClickListener {
+    public final NeonBackFragment.OnlineMyAdapter adapter;
+    public final RecyclerView.ViewHolder viewHolder;
+    public final int position;
 
-    public /* synthetic */ BackgroundItemClickListener(NeonBackFragment.OnlineMyAdapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
+    public BackgroundItemClickListener(NeonBackFragment.OnlineMyAdapter adapter, RecyclerView.ViewHolder viewHolder, int position) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.position = position;
@@ -32,9 +32,9 @@ public final /* synthetic */ class BackgroundItemClickListener implements View.O
         // The live layout position picks the model, while presets receive the bound position p.
         int pos = this.viewHolder.getLayoutPosition();
         NeonBackFragment frag = adapter.fragment;
-        // -1 is RecyclerView.NO_POSITION, meaning a holder that is not laid out. That case and an
+        // NO_POSITION means a holder that is not laid out. That case and an
         // empty list both end at the failure toast.
-        if (pos != -1) {
+        if (pos != RecyclerView.NO_POSITION) {
             ArrayList list = adapter.models;
             if (list.size() > 0) {
                 int p = this.position;
@@ -59,7 +59,6 @@ public final /* synthetic */ class BackgroundItemClickListener implements View.O
                 return;
             }
         }
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(frag.getActivity(), R.string.dataloadfailed, 1).show();
+        Toast.makeText(frag.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
     }
 }

@@ -30,50 +30,47 @@ public final class EffectItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 EffectPagerFragment.OnlineMyAdapter myAdapter = this.adapter;
-                RecyclerView.ViewHolder holder = this.viewHolder;
                 myAdapter.getClass();
                 // The position is read at click time, not bind time, so an item that moved after
                 // binding still maps to the entry now shown.
-                int currentPosition = holder.getLayoutPosition();
+                int currentPosition = this.viewHolder.getLayoutPosition();
                 EffectPagerFragment fragment = myAdapter.fragment;
-                // -1 is RecyclerView.NO_POSITION, returned while the holder has no layout
+                // NO_POSITION is returned while the holder has no layout
                 // position. In that case no item is applied and the load-failure toast is shown.
-                if (currentPosition != -1) {
+                if (currentPosition != RecyclerView.NO_POSITION) {
                     ImageEditActivity activity = (ImageEditActivity) fragment.requireActivity();
                     // Mode 0 passes true as the second argument, and the other mode passes false.
                     activity.applyEffectBackground((BackgroundModel) myAdapter.items.get(currentPosition), true, fragment.currentCategory, fragment.pagePosition);
                     return;
                 } else {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(fragment.getActivity(), (int) R.string.dataloadfailed, 1).show();
+                    Toast.makeText(fragment.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
-                EffectPagerFragment.OnlineMyAdapter adapterPro = this.adapter;
-                RecyclerView.ViewHolder holderonline = this.viewHolder;
-                adapterPro.getClass();
-                int currentPositionPro = holderonline.getLayoutPosition();
-                EffectPagerFragment fragmentPro = adapterPro.fragment;
+                EffectPagerFragment.OnlineMyAdapter plainAdapter = this.adapter;
+                plainAdapter.getClass();
+                int plainPosition = this.viewHolder.getLayoutPosition();
+                EffectPagerFragment plainFragment = plainAdapter.fragment;
                 // An empty list shows the same failure toast as a missing position.
-                if (currentPositionPro != -1 && adapterPro.items.size() > 0) {
+                if (plainPosition != RecyclerView.NO_POSITION && plainAdapter.items.size() > 0) {
                     // The first item labelled "original" resets the image to its unedited state
-                    if (currentPositionPro == 0 && ((BackgroundModel) adapterPro.items.get(currentPositionPro)).getUrl().equals("original")) {
-                        ImageEditActivity activityPro = (ImageEditActivity) fragmentPro.getActivity();
+                    if (plainPosition == 0 && ((BackgroundModel) plainAdapter.items.get(plainPosition)).getUrl().equals("original")) {
+                        ImageEditActivity activity = (ImageEditActivity) plainFragment.getActivity();
                         // effectUnlocked is cleared and the ad icon refreshed before the edit view
                         // is reset.
-                        activityPro.effectUnlocked = false;
-                        activityPro.updateAdIconVisibility();
-                        activityPro.editView.setLayer1(null, 0, null);
+                        activity.effectUnlocked = false;
+                        activity.updateAdIconVisibility();
+                        activity.editView.setLayer1(null, 0, null);
                         return;
-                    } else if (!((BackgroundModel) adapterPro.items.get(currentPositionPro)).getUrl().equals("")) {
-                        ImageEditActivity activityPro2 = (ImageEditActivity) fragmentPro.requireActivity();
-                        activityPro2.applyEffectBackground((BackgroundModel) adapterPro.items.get(currentPositionPro), false, fragmentPro.currentCategory, fragmentPro.pagePosition);
+                    } else if (!((BackgroundModel) plainAdapter.items.get(plainPosition)).getUrl().equals("")) {
+                        ImageEditActivity activity = (ImageEditActivity) plainFragment.requireActivity();
+                        activity.applyEffectBackground((BackgroundModel) plainAdapter.items.get(plainPosition), false, plainFragment.currentCategory, plainFragment.pagePosition);
                         return;
                     } else {
                         return;
                     }
                 } else {
-                    Toast.makeText(fragmentPro.getActivity(), (int) R.string.dataloadfailed, 1).show();
+                    Toast.makeText(plainFragment.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
                     return;
                 }
         }

@@ -11,28 +11,26 @@ import com.brilevel.effects.spiral.NeonPagerFragment;
  * Mode 0 expects a NeonBackFragment; any other mode expects a NeonPagerFragment. A mismatch fails
  * with ClassCastException on click.
  */
-public final /* synthetic */ class FragmentClickListener implements View.OnClickListener {
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ Fragment fragment;
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Fragment fragment;
 
-    public /* synthetic */ FragmentClickListener(Fragment fragment, int mode) {
+    public FragmentClickListener(Fragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        Fragment fragment = this.fragment;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
-                NeonBackFragment neonBackFragment = (NeonBackFragment) fragment;
+                NeonBackFragment neonBackFragment = (NeonBackFragment) this.fragment;
                 // The key is read at click time, so a retry reloads whichever category is current
                 // then.
                 neonBackFragment.loadBackgrounds(neonBackFragment.categoryKey);
                 break;
             default:
-                NeonPagerFragment pagerFragment = (NeonPagerFragment) fragment;
+                NeonPagerFragment pagerFragment = (NeonPagerFragment) this.fragment;
                 pagerFragment.loadCategory(pagerFragment.currentCategory);
                 break;
         }
