@@ -69,6 +69,6 @@ public final class ImageSelectionHandler implements SelectedImageAdapter.OnImage
         activity.selectedAdapter.notifyDataSetChanged();
         // Every selection change queues another ad request one second later, so rapid taps queue
         // several.
-        new Handler(Looper.getMainLooper()).postDelayed(new MyGalleryActivity$2(activity), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new MyGalleryActivity.AdReloadTask(activity), 1000L);
     }
 }

@@ -8,7 +8,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -22,8 +24,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.brilevel.effects.BaseActivity;
 import com.brilevel.effects.NeonApplication;
+import com.brilevel.effects.NeonStartActivity;
 import com.brilevel.effects.ads.NativeAdsUtils;
 import com.brilevel.effects.customgallery.Adapter.ImageAdapter;
 import com.brilevel.effects.customgallery.Adapter.SelectedImageAdapter;
@@ -149,7 +154,7 @@ public class MyGalleryActivity extends BaseActivity {
         nextButton.setOnClickListener(new GalleryClickListener(this, 4));
 
 
-        backCallback = new MyGalleryActivity$1(this);
+        backCallback = new BackPressCallback(this);
         // Registered with this activity as lifecycle owner, so the callback is dropped when the
         // activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, backCallback);
@@ -332,7 +337,7 @@ public class MyGalleryActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         shimmerContainer.startShimmer();
-        NativeAdsUtils.getInstance().loadNativeAd(new MyGalleryActivity$3(this), true);
+        NativeAdsUtils.getInstance().loadNativeAd(new NativeAdSlotListener(this), true);
 
         final String permissionToCheck = (Build.VERSION.SDK_INT >= 33)
                 ? Manifest.permission.READ_MEDIA_IMAGES
@@ -359,4 +364,109 @@ public class MyGalleryActivity extends BaseActivity {
 
     }
 
+    /**
+     * With a nonzero callclick, back opens NeonStartActivity without finishing the gallery. Otherwise
+     * the gallery finishes.
+     */
+    static class BackPressCallback extends OnBackPressedCallback {
+        public final MyGalleryActivity activity;
+
+        public BackPressCallback(MyGalleryActivity activity) {
+            // Enabled from the start, so it replaces the default back handling.
+            super(true);
+            this.activity = activity;
+        }
+
+        @Override
+        public final void handleOnBackPressed() {
+            MyGalleryActivity activity = this.activity;
+            Log.d("checkcallclick", "callclick====" + activity.callClick);
+            if (activity.callClick != 0) {
+                Log.d("checkcallclick", "callclick iff====");
+                activity.startActivity(new Intent(activity, NeonStartActivity.class));
+            } else {
+                Log.d("checkcallclick", "callclick else====");
+                activity.finish();
+            }
+        }
+    }
+
+    /**
+     * Restarts the shimmer and requests a new native ad. It is posted one second after each selection
+     * change.
+     */
+    static class AdReloadTask implements Runnable {
+        public final MyGalleryActivity activity;
+
+        public AdReloadTask(MyGalleryActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void run() {
+            int initialPosition = MyGalleryActivity.INITIAL_POSITION;
+            MyGalleryActivity activity = this.activity;
+            activity.shimmerContainer.startShimmer();
+            NativeAdsUtils.getInstance().loadNativeAd(new NativeAdSlotListener(activity), true);
+        }
+    }
+
+    /**
+     * Fills the gallery's ad slot. The visibility codes are 0 VISIBLE, 4 INVISIBLE and 8 GONE.
+     */
+    static class NativeAdSlotListener implements NativeAdsUtils.NativeAdFailedListener {
+        public final MyGalleryActivity activity;
+
+        public NativeAdSlotListener(MyGalleryActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * On failure, both the shimmer and the ad slot are removed from the layout.
+         */
+        @Override
+        public final void onAdFailed() {
+            MyGalleryActivity activity = this.activity;
+            activity.shimmerContainer.stopShimmer();
+            activity.shimmerContainer.setVisibility(8);
+            activity.adContainer.setVisibility(8);
+        }
+
+        @Override
+        public final void onAdLoaded(NativeAd ad) {
+            MyGalleryActivity activity = this.activity;
+            activity.shimmerContainer.stopShimmer();
+            activity.shimmerContainer.setVisibility(8);
+            activity.adContainer.setVisibility(0);
+            View view = activity.getLayoutInflater().inflate(R.layout.native_small, null);
+            NativeAdView nativeAdView = (NativeAdView) view.findViewById(R.id.ad_view);
+            nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+            nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+            nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
+            ((TextView) nativeAdView.getHeadlineView()).setText(ad.getHeadline());
+            ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
+            nativeAdView.getCallToActionView().setVisibility(0);
+            NativeAd.Image icon = ad.getIcon();
+            // INVISIBLE keeps the icon's space, so the rest of the ad does not shift.
+            if (icon == null) {
+                nativeAdView.getIconView().setVisibility(4);
+            } else {
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
+                nativeAdView.getIconView().setVisibility(0);
+            }
+            if (ad.getBody() == null) {
+                nativeAdView.getBodyView().setVisibility(4);
+            } else {
+                ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
+                nativeAdView.getBodyView().setVisibility(0);
+            }
+            // Asset views are registered before setNativeAd so the SDK links them to this ad.
+            nativeAdView.setNativeAd(ad);
+            // The slot is cleared first, so a reload replaces the old ad instead of stacking a second
+            // one.
+            activity.adContainer.removeAllViews();
+            activity.adContainer.addView(view);
+        }
+    }
 }
