@@ -7,7 +7,6 @@ import com.brilevel.effects.customgallery.Adapter.ImageAdapter;
 import com.brilevel.effects.customgallery.Adapter.SelectedImageAdapter;
 import com.brilevel.effects.customgallery.Model.ImageModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,9 +21,7 @@ public final class ImageSelectionHandler implements SelectedImageAdapter.OnImage
 
     @Override
     public final void onImageRemoved(ImageModel model) {
-        MyGalleryActivity activity = this.activity;
-        ArrayList arrayList = activity.selectedImages;
-        arrayList.remove(model);
+        activity.selectedImages.remove(model);
         activity.selectedAdapter.notifyDataSetChanged();
         ImageAdapter imageAdapter = activity.imageAdapter;
         // showFolder sets this to the same list object as activity.selectedImages, so the removal
@@ -47,7 +44,7 @@ public final class ImageSelectionHandler implements SelectedImageAdapter.OnImage
         }
         activity.imageAdapter.notifyDataSetChanged();
         // The Done state follows the activity's list, not the adapter's count.
-        if (arrayList.isEmpty()) {
+        if (activity.selectedImages.isEmpty()) {
             activity.doneButton.setEnabled(false);
             activity.doneButton.setAlpha(0.5f);
         } else {
@@ -58,7 +55,6 @@ public final class ImageSelectionHandler implements SelectedImageAdapter.OnImage
 
     @Override
     public final void onSelectionChanged(int count) {
-        MyGalleryActivity activity = this.activity;
         if (count > 0) {
             activity.doneButton.setEnabled(true);
             activity.doneButton.setAlpha(1.0f);

@@ -86,16 +86,16 @@ public class MyGalleryActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.my_gallery_activity_main);
 
-        folderLabel = (TextView) findViewById(R.id.tvSelectedFolder);
-        shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_container);
-        galleryRecycler = (RecyclerView) findViewById(R.id.recyclerView);
-        permissionView = (LinearLayout) findViewById(R.id.permissionView);
-        adContainer = (LinearLayout) findViewById(R.id.ll_adView);
+        folderLabel = findViewById(R.id.tvSelectedFolder);
+        shimmerContainer = findViewById(R.id.shimmer_container);
+        galleryRecycler = findViewById(R.id.recyclerView);
+        permissionView = findViewById(R.id.permissionView);
+        adContainer = findViewById(R.id.ll_adView);
 
-        permissionCard = (CardView) findViewById(R.id.permissionIcon);
-        folderSpinner = (RelativeLayout) findViewById(R.id.spinner_relativ);
-        nextButton = (ImageView) findViewById(R.id.next_img);
-        doneButton = (ImageView) findViewById(R.id.done_btn);
+        permissionCard = findViewById(R.id.permissionIcon);
+        folderSpinner = findViewById(R.id.spinner_relativ);
+        nextButton = findViewById(R.id.next_img);
+        doneButton = findViewById(R.id.done_btn);
         // Done stays disabled until something is selected. ImageSelectionHandler toggles it.
         doneButton.setEnabled(false);
         doneButton.setAlpha(0.5f);
@@ -106,8 +106,8 @@ public class MyGalleryActivity extends BaseActivity {
         maxSelection = getSharedPreferences("AppPrefs", MODE_PRIVATE).getInt("MAX_SELECTION", 1);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         galleryRecycler.setLayoutManager(gridLayoutManager);
-        RecyclerView recyclerSelected = (RecyclerView) findViewById(R.id.recyclerViewSelected);
-        selectedContainer = (RelativeLayout) findViewById(R.id.relativ_rcl);
+        RecyclerView recyclerSelected = findViewById(R.id.recyclerViewSelected);
+        selectedContainer = findViewById(R.id.relativ_rcl);
         recyclerSelected.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         // From API 33, image access uses READ_MEDIA_IMAGES; older releases use
@@ -115,8 +115,8 @@ public class MyGalleryActivity extends BaseActivity {
         // onResume.
         boolean grantStorage = checkSelfPermission(
                 (Build.VERSION.SDK_INT >= 33)
-                        ? android.Manifest.permission.READ_MEDIA_IMAGES
-                        : android.Manifest.permission.READ_EXTERNAL_STORAGE
+                        ? Manifest.permission.READ_MEDIA_IMAGES
+                        : Manifest.permission.READ_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED;
 
         loadImages(grantStorage);
@@ -132,11 +132,10 @@ public class MyGalleryActivity extends BaseActivity {
 
         // The strip's adapter is given the selectedImages list object itself. Changes made through
         // either adapter show in both after a refresh.
-        ArrayList<ImageModel> images = selectedImages;
         ImageSelectionHandler handler = new ImageSelectionHandler(this);
         SelectedImageAdapter adapter = new SelectedImageAdapter();
         adapter.context = this;
-        adapter.items = images;
+        adapter.items = selectedImages;
         adapter.removeListener = handler;
         selectedAdapter = adapter;
         if (maxSelection == 1) {
@@ -270,8 +269,8 @@ public class MyGalleryActivity extends BaseActivity {
         }
 
         final String permissionToCheck = (Build.VERSION.SDK_INT >= 33)
-                ? android.Manifest.permission.READ_MEDIA_IMAGES
-                : android.Manifest.permission.READ_EXTERNAL_STORAGE;
+                ? Manifest.permission.READ_MEDIA_IMAGES
+                : Manifest.permission.READ_EXTERNAL_STORAGE;
 
         boolean grantStorage = checkSelfPermission(permissionToCheck) == PackageManager.PERMISSION_GRANTED;
          loadImages(grantStorage);
@@ -283,24 +282,23 @@ public class MyGalleryActivity extends BaseActivity {
      * SELECTED_URI. Any other value leaves the activity open.
      */
     public final void returnSelection(ArrayList<String> arrayList) {
-        int i = pickType;
-        if (i == 1) {
+        if (pickType == 1) {
             Intent intent = new Intent(getApplicationContext(), SpiralActivity.class);
             intent.putExtra("imageUri", arrayList.get(0));
             intent.putExtra("callclick", callClick);
             startActivity(intent);
             finish();
 
-        } else if (i == 2) {
+        } else if (pickType == 2) {
             Intent intent2 = new Intent(getApplicationContext(), ImageEditActivity.class);
             intent2.putExtra("imageUri", arrayList.get(0));
             intent2.putExtra("isFromBlend", true);
             intent2.putExtra("callclick", callClick);
             startActivity(intent2);
             finish();
-        } else if (i == 3) {
+        } else if (pickType == 3) {
             Intent intent3 = new Intent();
-            intent3.putExtra("SELECTED_URI", arrayList.get(0).toString());
+            intent3.putExtra("SELECTED_URI", arrayList.get(0));
             setResult(RESULT_OK, intent3);
             finish();
         }
@@ -315,15 +313,12 @@ public class MyGalleryActivity extends BaseActivity {
         if (list != null) {
             Collections.sort(list, new SortComparator(5));
         }
-        ArrayList<ImageModel> arrayList = selectedImages;
-        int i = maxSelection;
         ImageSelectionHandler listener = new ImageSelectionHandler(this);
         ImageAdapter adapter = new ImageAdapter();
-        new ArrayList<>();
         adapter.context = this;
         adapter.images = list;
-        adapter.selectedImages = arrayList;
-        adapter.selectionMode = i;
+        adapter.selectedImages = selectedImages;
+        adapter.selectionMode = maxSelection;
         adapter.albumName = str;
         adapter.selectionListener = listener;
         imageAdapter = adapter;
@@ -344,7 +339,7 @@ public class MyGalleryActivity extends BaseActivity {
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
 
         if (checkSelfPermission(permissionToCheck)
-                != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                != PackageManager.PERMISSION_GRANTED) {
 
 
             // Permission not granted, manage the UI.
@@ -379,7 +374,6 @@ public class MyGalleryActivity extends BaseActivity {
 
         @Override
         public final void handleOnBackPressed() {
-            MyGalleryActivity activity = this.activity;
             Log.d("checkcallclick", "callclick====" + activity.callClick);
             if (activity.callClick != 0) {
                 Log.d("checkcallclick", "callclick iff====");
@@ -404,8 +398,6 @@ public class MyGalleryActivity extends BaseActivity {
 
         @Override
         public final void run() {
-            int initialPosition = MyGalleryActivity.INITIAL_POSITION;
-            MyGalleryActivity activity = this.activity;
             activity.shimmerContainer.startShimmer();
             NativeAdsUtils.getInstance().loadNativeAd(new NativeAdSlotListener(activity), true);
         }
@@ -426,7 +418,6 @@ public class MyGalleryActivity extends BaseActivity {
          */
         @Override
         public final void onAdFailed() {
-            MyGalleryActivity activity = this.activity;
             activity.shimmerContainer.stopShimmer();
             activity.shimmerContainer.setVisibility(8);
             activity.adContainer.setVisibility(8);
@@ -434,12 +425,11 @@ public class MyGalleryActivity extends BaseActivity {
 
         @Override
         public final void onAdLoaded(NativeAd ad) {
-            MyGalleryActivity activity = this.activity;
             activity.shimmerContainer.stopShimmer();
             activity.shimmerContainer.setVisibility(8);
             activity.adContainer.setVisibility(0);
             View view = activity.getLayoutInflater().inflate(R.layout.native_small, null);
-            NativeAdView nativeAdView = (NativeAdView) view.findViewById(R.id.ad_view);
+            NativeAdView nativeAdView = view.findViewById(R.id.ad_view);
             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
             nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));

@@ -33,7 +33,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String text = remoteMessage.getNotification().getBody();
             Intent intent = new Intent(this, SplashScreen.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            int currentApiVersion = Build.VERSION.SDK_INT;
             // FLAG_IMMUTABLE is required when targeting Android 12 and later. FLAG_ONE_SHOT lets
             // the intent fire only once.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
@@ -48,7 +47,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Notification channels exist only on Android O and later, so the channel is created
             // just there.
-            if (currentApiVersion >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 NotificationChannel notificationChanel = ChannelHelper.createDefaultChannel();
                 notificationBuilder.setChannelId("1234");

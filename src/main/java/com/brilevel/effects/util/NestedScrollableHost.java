@@ -84,7 +84,7 @@ public class NestedScrollableHost extends FrameLayout {
                     float scaledDx=Math.abs(dx)*(isHOrientation ? 0.5f : 1f);
                     float scaledDy=Math.abs(dy)*(isHOrientation ? 1f : 0.5f);
                     // Nothing is decided until the movement passes touch slop.
-                    if(scaledDx>(float)touchSlop || scaledDy>(float)touchSlop){
+                    if(scaledDx>touchSlop || scaledDy>touchSlop){
                         // A cross-axis gesture is released to the parent.
                         if(isHOrientation==(scaledDy>scaledDx)){
                             getParent().requestDisallowInterceptTouchEvent(false);

@@ -39,9 +39,9 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     public final FolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder, parent, false);
         FolderViewHolder holder = new FolderViewHolder(view);
-        holder.nameView = (TextView) view.findViewById(R.id.folderName);
-        holder.countView = (TextView) view.findViewById(R.id.imageCount);
-        holder.thumbView = (ImageView) view.findViewById(R.id.folderImage);
+        holder.nameView = view.findViewById(R.id.folderName);
+        holder.countView = view.findViewById(R.id.imageCount);
+        holder.thumbView = view.findViewById(R.id.folderImage);
         return holder;
     }
 

@@ -57,7 +57,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_image, parent, false);
         ViewHolder holder = new ViewHolder(view);
-        holder.imageView = (ImageView) view.findViewById(R.id.imageView);
+        holder.imageView = view.findViewById(R.id.imageView);
         holder.borderView = view.findViewById(R.id.borderView);
         holder.overlayView = view.findViewById(R.id.overlayView);
         holder.countView = view.findViewById(R.id.image_count);

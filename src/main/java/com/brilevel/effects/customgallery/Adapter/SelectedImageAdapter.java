@@ -42,8 +42,8 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_selected_image, parent, false);
         ViewHolder holder = new ViewHolder(view);
-        holder.imageView = (ImageView) view.findViewById(R.id.imageView);
-        holder.removeView = (ImageView) view.findViewById(R.id.removeBtn);
+        holder.imageView = view.findViewById(R.id.imageView);
+        holder.removeView = view.findViewById(R.id.removeBtn);
         return holder;
 
     }
