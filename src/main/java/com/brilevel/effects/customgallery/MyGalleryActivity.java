@@ -404,7 +404,7 @@ public class MyGalleryActivity extends BaseActivity {
     }
 
     /**
-     * Fills the gallery's ad slot. The visibility codes are 0 VISIBLE, 4 INVISIBLE and 8 GONE.
+     * Fills the gallery's ad slot.
      */
     static class NativeAdSlotListener implements NativeAdsUtils.NativeAdFailedListener {
         public final MyGalleryActivity activity;
@@ -419,15 +419,15 @@ public class MyGalleryActivity extends BaseActivity {
         @Override
         public final void onAdFailed() {
             activity.shimmerContainer.stopShimmer();
-            activity.shimmerContainer.setVisibility(8);
-            activity.adContainer.setVisibility(8);
+            activity.shimmerContainer.setVisibility(View.GONE);
+            activity.adContainer.setVisibility(View.GONE);
         }
 
         @Override
         public final void onAdLoaded(NativeAd ad) {
             activity.shimmerContainer.stopShimmer();
-            activity.shimmerContainer.setVisibility(8);
-            activity.adContainer.setVisibility(0);
+            activity.shimmerContainer.setVisibility(View.GONE);
+            activity.adContainer.setVisibility(View.VISIBLE);
             View view = activity.getLayoutInflater().inflate(R.layout.native_small, null);
             NativeAdView nativeAdView = view.findViewById(R.id.ad_view);
             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
@@ -436,20 +436,20 @@ public class MyGalleryActivity extends BaseActivity {
             nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
             ((TextView) nativeAdView.getHeadlineView()).setText(ad.getHeadline());
             ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
-            nativeAdView.getCallToActionView().setVisibility(0);
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             NativeAd.Image icon = ad.getIcon();
             // INVISIBLE keeps the icon's space, so the rest of the ad does not shift.
             if (icon == null) {
-                nativeAdView.getIconView().setVisibility(4);
+                nativeAdView.getIconView().setVisibility(View.INVISIBLE);
             } else {
                 ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
-                nativeAdView.getIconView().setVisibility(0);
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             if (ad.getBody() == null) {
-                nativeAdView.getBodyView().setVisibility(4);
+                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
-                nativeAdView.getBodyView().setVisibility(0);
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             }
             // Asset views are registered before setNativeAd so the SDK links them to this ad.
             nativeAdView.setNativeAd(ad);

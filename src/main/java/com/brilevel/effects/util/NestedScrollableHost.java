@@ -49,9 +49,9 @@ public class NestedScrollableHost extends FrameLayout {
     public final boolean canScroll(float delta,int orientation){
         int direction=(int)-delta;
         View childChild=getChildAt(0);
-        if(orientation==0){
+        if(orientation==ViewPager2.ORIENTATION_HORIZONTAL){
             return childChild.canScrollHorizontally(direction);
-        }else if(orientation==1){
+        }else if(orientation==ViewPager2.ORIENTATION_VERTICAL){
             return childChild.canScrollVertically(direction);
         }else{
             throw new IllegalArgumentException();
