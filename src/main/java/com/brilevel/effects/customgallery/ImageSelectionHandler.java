@@ -27,19 +27,19 @@ public final class ImageSelectionHandler implements SelectedImageAdapter.OnImage
         // showFolder sets this to the same list object as activity.selectedImages, so the removal
         // above usually leaves nothing to find here. The full refresh below redraws the grid
         // either way.
-        List list = imageAdapter.selectedImages;
-        if (list.contains(model)) {
-            list.remove(model);
-            List list2 = imageAdapter.images;
-            if (list2.contains(model)) {
-                int indexOf = list2.indexOf(model);
-                if (indexOf != -1) {
-                    imageAdapter.notifyItemChanged(indexOf);
+        List<ImageModel> adapterSelection = imageAdapter.selectedImages;
+        if (adapterSelection.contains(model)) {
+            adapterSelection.remove(model);
+            List<ImageModel> gridImages = imageAdapter.images;
+            if (gridImages.contains(model)) {
+                int index = gridImages.indexOf(model);
+                if (index != -1) {
+                    imageAdapter.notifyItemChanged(index);
                 }
             }
             ImageAdapter.SelectionListener selectionListener = imageAdapter.selectionListener;
             if (selectionListener != null) {
-                selectionListener.onSelectionChanged(list.size());
+                selectionListener.onSelectionChanged(adapterSelection.size());
             }
         }
         activity.imageAdapter.notifyDataSetChanged();

@@ -281,25 +281,25 @@ public class MyGalleryActivity extends BaseActivity {
      * SpiralActivity, and 2 opens ImageEditActivity with isFromBlend. 3 returns the path as
      * SELECTED_URI. Any other value leaves the activity open.
      */
-    public final void returnSelection(ArrayList<String> arrayList) {
+    public final void returnSelection(ArrayList<String> paths) {
         if (pickType == 1) {
             Intent intent = new Intent(getApplicationContext(), SpiralActivity.class);
-            intent.putExtra("imageUri", arrayList.get(0));
+            intent.putExtra("imageUri", paths.get(0));
             intent.putExtra("callclick", callClick);
             startActivity(intent);
             finish();
 
         } else if (pickType == 2) {
-            Intent intent2 = new Intent(getApplicationContext(), ImageEditActivity.class);
-            intent2.putExtra("imageUri", arrayList.get(0));
-            intent2.putExtra("isFromBlend", true);
-            intent2.putExtra("callclick", callClick);
-            startActivity(intent2);
+            Intent intent = new Intent(getApplicationContext(), ImageEditActivity.class);
+            intent.putExtra("imageUri", paths.get(0));
+            intent.putExtra("isFromBlend", true);
+            intent.putExtra("callclick", callClick);
+            startActivity(intent);
             finish();
         } else if (pickType == 3) {
-            Intent intent3 = new Intent();
-            intent3.putExtra("SELECTED_URI", arrayList.get(0));
-            setResult(RESULT_OK, intent3);
+            Intent result = new Intent();
+            result.putExtra("SELECTED_URI", paths.get(0));
+            setResult(RESULT_OK, result);
             finish();
         }
     }
@@ -309,17 +309,17 @@ public class MyGalleryActivity extends BaseActivity {
      * Sorts the given list in place, which also reorders the list stored in folderImages. A new
      * adapter is built on each call and shares selectedImages, so picks survive folder changes.
      */
-    public final void showFolder(String str, List<ImageModel> list) {
-        if (list != null) {
-            Collections.sort(list, new SortComparator(5));
+    public final void showFolder(String folderName, List<ImageModel> images) {
+        if (images != null) {
+            Collections.sort(images, new SortComparator(5));
         }
         ImageSelectionHandler listener = new ImageSelectionHandler(this);
         ImageAdapter adapter = new ImageAdapter();
         adapter.context = this;
-        adapter.images = list;
+        adapter.images = images;
         adapter.selectedImages = selectedImages;
         adapter.selectionMode = maxSelection;
-        adapter.albumName = str;
+        adapter.albumName = folderName;
         adapter.selectionListener = listener;
         imageAdapter = adapter;
         galleryRecycler.setAdapter(adapter);

@@ -49,9 +49,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // just there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                NotificationChannel notificationChanel = ChannelHelper.createDefaultChannel();
+                NotificationChannel notificationChannel = ChannelHelper.createDefaultChannel();
                 notificationBuilder.setChannelId("1234");
-                notificationManager.createNotificationChannel(notificationChanel);
+                notificationManager.createNotificationChannel(notificationChannel);
             }
 
             // Because the ID is fixed, each new message replaces the previous notification.
@@ -60,9 +60,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
     @Override
-    public final void onNewToken(String string) {
+    public final void onNewToken(String token) {
         // Only the event is logged, not the token value.
         Log.d("Tokens", "Refreshed token");
-        super.onNewToken(string);
+        super.onNewToken(token);
     }
 }

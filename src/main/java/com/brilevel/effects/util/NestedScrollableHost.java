@@ -48,11 +48,11 @@ public class NestedScrollableHost extends FrameLayout {
      */
     public final boolean canScroll(float delta,int orientation){
         int direction=(int)-delta;
-        View childChild=getChildAt(0);
+        View child=getChildAt(0);
         if(orientation==ViewPager2.ORIENTATION_HORIZONTAL){
-            return childChild.canScrollHorizontally(direction);
+            return child.canScrollHorizontally(direction);
         }else if(orientation==ViewPager2.ORIENTATION_VERTICAL){
-            return childChild.canScrollVertically(direction);
+            return child.canScrollVertically(direction);
         }else{
             throw new IllegalArgumentException();
         }
