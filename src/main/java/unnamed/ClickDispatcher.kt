@@ -42,7 +42,7 @@ class ClickDispatcher : View.OnClickListener {
             }
             11 -> {
                 val frag = target as FilterPagerFragment
-                frag.applySelection(frag.selection)
+                frag.loadCategory(frag.categoryId)
             }
             else -> {
                 // Only SpiralActivity and ImageEditActivity hosts are notified. Any other or

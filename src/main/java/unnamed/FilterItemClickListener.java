@@ -43,7 +43,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
                     // Items with an empty URL are ignored with no feedback. Selections pass 0 here
                     // and 1 in mode 0.
                     if (!((BackgroundModel) items.get(layoutPosition)).getUrl().equals("")) {
-                        fragment.listener.onItemSelected((BackgroundModel) items.get(layoutPosition), 0, fragment.selectionTarget);
+                        fragment.listener.onItemSelected((BackgroundModel) items.get(layoutPosition), 0, fragment.currentCategory);
                     }
                     return;
                 }
@@ -52,7 +52,7 @@ public final class FilterItemClickListener implements View.OnClickListener {
         } else {
             if (layoutPosition != -1) {
                 // Mode 0 skips both the original-entry check and the empty-URL check.
-                fragment.listener.onItemSelected((BackgroundModel) adapter.items.get(layoutPosition), 1, fragment.selectionTarget);
+                fragment.listener.onItemSelected((BackgroundModel) adapter.items.get(layoutPosition), 1, fragment.currentCategory);
             } else {
                 Toast.makeText(fragment.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
             }

@@ -45,9 +45,9 @@ public class FilterPagerFragment extends Fragment {
 
     public FilterSelectListener listener;
     /** The category handed to the listener with each selection. */
-    public String selectionTarget;
+    public String currentCategory;
     /** The category to load again when the offline view is tapped. */
-    public String selection;
+    public String categoryId;
     public int pagePosition;
     public int itemSize;
     public RecyclerView recyclerView;
@@ -64,15 +64,15 @@ public class FilterPagerFragment extends Fragment {
         itemSize = (int) getResources().getDimension(R.dimen.sevenzero);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         if (getArguments() != null) {
-            selection = getArguments().getString("category_id");
+            categoryId = getArguments().getString("category_id");
             pagePosition = getArguments().getInt("pagePosition");
-            applySelection(selection);
+            loadCategory(categoryId);
         }
         return view;
     }
 
-    public void applySelection(String category) {
-        selectionTarget = category;
+    public void loadCategory(String category) {
+        currentCategory = category;
         if (!Constant.isNetworkConnected(requireActivity())) {
             noInternetLayout.setVisibility(View.VISIBLE);
             noInternetLayout.setOnClickListener(new ClickDispatcher(this, 11));
