@@ -47,7 +47,7 @@ public class FilterFragmentDialog extends Fragment implements FilterPagerFragmen
 
     public Bitmap bitmap;
     public OnFilterSavePhoto listener;
-    public ArrayList categories;
+    public ArrayList<CategoryBackground> categories;
     public Bitmap filteredBitmap;
     public int premium = 0;
     public ImageView preview;
@@ -86,7 +86,7 @@ public class FilterFragmentDialog extends Fragment implements FilterPagerFragmen
         NeonApplication.databaseRef.child("PicSky_Filter/Category").orderByKey().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                categories = new ArrayList();
+                categories = new ArrayList<>();
                 for (DataSnapshot child : dataSnapshot.getChildren()) {
                     categories.add(child.getValue(CategoryBackground.class));
                 }
@@ -114,7 +114,7 @@ public class FilterFragmentDialog extends Fragment implements FilterPagerFragmen
             public Fragment createFragment(int position) {
                 FilterPagerFragment page = new FilterPagerFragment();
                 Bundle args = new Bundle();
-                args.putString("category_id", ((CategoryBackground) categories.get(position)).getCat_name());
+                args.putString("category_id", categories.get(position).getCat_name());
                 args.putInt("pagePosition", position);
                 page.setArguments(args);
                 return page;

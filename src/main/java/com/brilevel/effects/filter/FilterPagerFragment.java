@@ -115,15 +115,15 @@ public class FilterPagerFragment extends Fragment {
      */
     public class FilterViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final FilterPagerFragment fragment = FilterPagerFragment.this;
-        public final ArrayList items;
+        public final ArrayList<BackgroundModel> items;
 
-        public FilterViewAdapter(ArrayList items) {
+        public FilterViewAdapter(ArrayList<BackgroundModel> items) {
             this.items = items;
         }
 
         @Override
         public int getItemViewType(int position) {
-            return ((BackgroundModel) items.get(position)).getIsads().longValue() == 1 ? 1 : 2;
+            return items.get(position).getIsads().longValue() == 1 ? 1 : 2;
         }
 
         @Override
@@ -138,7 +138,7 @@ public class FilterPagerFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            BackgroundModel model = (BackgroundModel) items.get(position);
+            BackgroundModel model = items.get(position);
             ImageView image = holder.itemView.findViewById(R.id.ivImage);
             Picasso.get().load(model.getTurl()).placeholder(R.drawable.placeholder).resize(itemSize, itemSize).into(image, null);
             image.setOnClickListener(new FilterItemClickListener(this, holder, getItemViewType(position) == 1 ? 0 : 1));
