@@ -6,10 +6,8 @@ import android.os.Looper;
 
 /** Delivers the stand-in's answers on the main thread, later, as the SDK does. */
 final class NoFill {
-    static final int ERROR_CODE_NO_FILL = 3;
-
     static LoadAdError error() {
-        return new LoadAdError(ERROR_CODE_NO_FILL, "No ad config.", "com.google.android.gms.ads");
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad config.", "com.google.android.gms.ads");
     }
 
     static void post(Runnable r) {
