@@ -37,9 +37,9 @@ public final /* synthetic */ class SortComparator implements Comparator {
                 ImageModel m1 = (ImageModel) a1;
                 ImageModel m2 = (ImageModel) a2;
                 int initialPosition = MyGalleryActivity.INITIAL_POSITION;
-                // The arguments are swapped, so a larger dateAdded comes first and the newest
+                // The arguments are swapped, so a larger dateModified comes first and the newest
                 // images lead.
-                return Long.compare(m2.dateAdded, m1.dateAdded);
+                return Long.compare(m2.dateModified, m1.dateModified);
             case 6:
                 CategoryBackground bg1 = (CategoryBackground) a1;
                 CategoryBackground bg2 = (CategoryBackground) a2;

@@ -5,10 +5,10 @@ package com.brilevel.effects.customgallery.Model;
  */
 public class ImageModel {
     public final String path;
-    public final long dateAdded;
+    public final long dateModified;
 
-    public ImageModel(String path, long dateAdded) {
+    public ImageModel(String path, long dateModified) {
         this.path = path;
-        this.dateAdded = dateAdded;
+        this.dateModified = dateModified;
     }
 }
