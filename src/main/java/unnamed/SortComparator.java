@@ -36,7 +36,7 @@ public final /* synthetic */ class SortComparator implements Comparator {
             case 5:
                 ImageModel m1 = (ImageModel) a1;
                 ImageModel m2 = (ImageModel) a2;
-                int initialPosition = MyGalleryActivity.INITIAL_POSITION;
+                int initialPosition = MyGalleryActivity.DEFAULT_EXTRA_VALUE;
                 // The arguments are swapped, so a larger dateModified comes first and the newest
                 // images lead.
                 return Long.compare(m2.dateModified, m1.dateModified);

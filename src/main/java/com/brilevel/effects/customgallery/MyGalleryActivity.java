@@ -59,7 +59,7 @@ public class MyGalleryActivity extends BaseActivity {
     /**
      * Default for both intent extras when they are absent.
      */
-    public static final int INITIAL_POSITION = 0;
+    public static final int DEFAULT_EXTRA_VALUE = 0;
     public int maxSelection;
     public int pickType;
     public int callClick;
@@ -100,8 +100,8 @@ public class MyGalleryActivity extends BaseActivity {
         doneButton.setEnabled(false);
         doneButton.setAlpha(0.5f);
 
-        pickType = getIntent().getIntExtra("typeClick", INITIAL_POSITION);
-        callClick = getIntent().getIntExtra("callclick", INITIAL_POSITION);
+        pickType = getIntent().getIntExtra("typeClick", DEFAULT_EXTRA_VALUE);
+        callClick = getIntent().getIntExtra("callclick", DEFAULT_EXTRA_VALUE);
         // Defaults to single selection. With 1, the selected-images strip is hidden below.
         maxSelection = getSharedPreferences("AppPrefs", MODE_PRIVATE).getInt("MAX_SELECTION", 1);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
