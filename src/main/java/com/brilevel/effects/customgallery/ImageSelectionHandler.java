@@ -7,7 +7,6 @@ import com.brilevel.effects.customgallery.Adapter.ImageAdapter;
 import com.brilevel.effects.customgallery.Adapter.SelectedImageAdapter;
 import com.brilevel.effects.customgallery.Model.ImageModel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,32 +21,30 @@ public final class ImageSelectionHandler implements SelectedImageAdapter.OnImage
 
     @Override
     public final void onImageRemoved(ImageModel model) {
-        MyGalleryActivity activity = this.activity;
-        ArrayList arrayList = activity.selectedImages;
-        arrayList.remove(model);
+        activity.selectedImages.remove(model);
         activity.selectedAdapter.notifyDataSetChanged();
         ImageAdapter imageAdapter = activity.imageAdapter;
         // showFolder sets this to the same list object as activity.selectedImages, so the removal
         // above usually leaves nothing to find here. The full refresh below redraws the grid
         // either way.
-        List list = imageAdapter.selectedImages;
-        if (list.contains(model)) {
-            list.remove(model);
-            List list2 = imageAdapter.images;
-            if (list2.contains(model)) {
-                int indexOf = list2.indexOf(model);
-                if (indexOf != -1) {
-                    imageAdapter.notifyItemChanged(indexOf);
+        List<ImageModel> adapterSelection = imageAdapter.selectedImages;
+        if (adapterSelection.contains(model)) {
+            adapterSelection.remove(model);
+            List<ImageModel> gridImages = imageAdapter.images;
+            if (gridImages.contains(model)) {
+                int index = gridImages.indexOf(model);
+                if (index != -1) {
+                    imageAdapter.notifyItemChanged(index);
                 }
             }
             ImageAdapter.SelectionListener selectionListener = imageAdapter.selectionListener;
             if (selectionListener != null) {
-                selectionListener.onSelectionChanged(list.size());
+                selectionListener.onSelectionChanged(adapterSelection.size());
             }
         }
         activity.imageAdapter.notifyDataSetChanged();
         // The Done state follows the activity's list, not the adapter's count.
-        if (arrayList.isEmpty()) {
+        if (activity.selectedImages.isEmpty()) {
             activity.doneButton.setEnabled(false);
             activity.doneButton.setAlpha(0.5f);
         } else {
@@ -58,7 +55,6 @@ public final class ImageSelectionHandler implements SelectedImageAdapter.OnImage
 
     @Override
     public final void onSelectionChanged(int count) {
-        MyGalleryActivity activity = this.activity;
         if (count > 0) {
             activity.doneButton.setEnabled(true);
             activity.doneButton.setAlpha(1.0f);
@@ -69,6 +65,6 @@ public final class ImageSelectionHandler implements SelectedImageAdapter.OnImage
         activity.selectedAdapter.notifyDataSetChanged();
         // Every selection change queues another ad request one second later, so rapid taps queue
         // several.
-        new Handler(Looper.getMainLooper()).postDelayed(new MyGalleryActivity$2(activity), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new MyGalleryActivity.AdReloadTask(activity), 1000L);
     }
 }

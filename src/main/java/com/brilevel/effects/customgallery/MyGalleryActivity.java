@@ -8,7 +8,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -22,8 +24,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.brilevel.effects.BaseActivity;
 import com.brilevel.effects.NeonApplication;
+import com.brilevel.effects.NeonStartActivity;
 import com.brilevel.effects.ads.NativeAdsUtils;
 import com.brilevel.effects.customgallery.Adapter.ImageAdapter;
 import com.brilevel.effects.customgallery.Adapter.SelectedImageAdapter;
@@ -54,7 +59,7 @@ public class MyGalleryActivity extends BaseActivity {
     /**
      * Default for both intent extras when they are absent.
      */
-    public static final int INITIAL_POSITION = 0;
+    public static final int DEFAULT_EXTRA_VALUE = 0;
     public int maxSelection;
     public int pickType;
     public int callClick;
@@ -81,28 +86,28 @@ public class MyGalleryActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.my_gallery_activity_main);
 
-        folderLabel = (TextView) findViewById(R.id.tvSelectedFolder);
-        shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_container);
-        galleryRecycler = (RecyclerView) findViewById(R.id.recyclerView);
-        permissionView = (LinearLayout) findViewById(R.id.permissionView);
-        adContainer = (LinearLayout) findViewById(R.id.ll_adView);
+        folderLabel = findViewById(R.id.tvSelectedFolder);
+        shimmerContainer = findViewById(R.id.shimmer_container);
+        galleryRecycler = findViewById(R.id.recyclerView);
+        permissionView = findViewById(R.id.permissionView);
+        adContainer = findViewById(R.id.ll_adView);
 
-        permissionCard = (CardView) findViewById(R.id.permissionIcon);
-        folderSpinner = (RelativeLayout) findViewById(R.id.spinner_relativ);
-        nextButton = (ImageView) findViewById(R.id.next_img);
-        doneButton = (ImageView) findViewById(R.id.done_btn);
+        permissionCard = findViewById(R.id.permissionIcon);
+        folderSpinner = findViewById(R.id.spinner_relativ);
+        nextButton = findViewById(R.id.next_img);
+        doneButton = findViewById(R.id.done_btn);
         // Done stays disabled until something is selected. ImageSelectionHandler toggles it.
         doneButton.setEnabled(false);
         doneButton.setAlpha(0.5f);
 
-        pickType = getIntent().getIntExtra("typeClick", INITIAL_POSITION);
-        callClick = getIntent().getIntExtra("callclick", INITIAL_POSITION);
+        pickType = getIntent().getIntExtra("typeClick", DEFAULT_EXTRA_VALUE);
+        callClick = getIntent().getIntExtra("callclick", DEFAULT_EXTRA_VALUE);
         // Defaults to single selection. With 1, the selected-images strip is hidden below.
         maxSelection = getSharedPreferences("AppPrefs", MODE_PRIVATE).getInt("MAX_SELECTION", 1);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         galleryRecycler.setLayoutManager(gridLayoutManager);
-        RecyclerView recyclerSelected = (RecyclerView) findViewById(R.id.recyclerViewSelected);
-        selectedContainer = (RelativeLayout) findViewById(R.id.relativ_rcl);
+        RecyclerView recyclerSelected = findViewById(R.id.recyclerViewSelected);
+        selectedContainer = findViewById(R.id.relativ_rcl);
         recyclerSelected.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
         // From API 33, image access uses READ_MEDIA_IMAGES; older releases use
@@ -110,8 +115,8 @@ public class MyGalleryActivity extends BaseActivity {
         // onResume.
         boolean grantStorage = checkSelfPermission(
                 (Build.VERSION.SDK_INT >= 33)
-                        ? android.Manifest.permission.READ_MEDIA_IMAGES
-                        : android.Manifest.permission.READ_EXTERNAL_STORAGE
+                        ? Manifest.permission.READ_MEDIA_IMAGES
+                        : Manifest.permission.READ_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED;
 
         loadImages(grantStorage);
@@ -127,11 +132,10 @@ public class MyGalleryActivity extends BaseActivity {
 
         // The strip's adapter is given the selectedImages list object itself. Changes made through
         // either adapter show in both after a refresh.
-        ArrayList<ImageModel> images = selectedImages;
         ImageSelectionHandler handler = new ImageSelectionHandler(this);
         SelectedImageAdapter adapter = new SelectedImageAdapter();
         adapter.context = this;
-        adapter.items = images;
+        adapter.items = selectedImages;
         adapter.removeListener = handler;
         selectedAdapter = adapter;
         if (maxSelection == 1) {
@@ -149,7 +153,7 @@ public class MyGalleryActivity extends BaseActivity {
         nextButton.setOnClickListener(new GalleryClickListener(this, 4));
 
 
-        backCallback = new MyGalleryActivity$1(this);
+        backCallback = new BackPressCallback(this);
         // Registered with this activity as lifecycle owner, so the callback is dropped when the
         // activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, backCallback);
@@ -265,8 +269,8 @@ public class MyGalleryActivity extends BaseActivity {
         }
 
         final String permissionToCheck = (Build.VERSION.SDK_INT >= 33)
-                ? android.Manifest.permission.READ_MEDIA_IMAGES
-                : android.Manifest.permission.READ_EXTERNAL_STORAGE;
+                ? Manifest.permission.READ_MEDIA_IMAGES
+                : Manifest.permission.READ_EXTERNAL_STORAGE;
 
         boolean grantStorage = checkSelfPermission(permissionToCheck) == PackageManager.PERMISSION_GRANTED;
          loadImages(grantStorage);
@@ -277,26 +281,25 @@ public class MyGalleryActivity extends BaseActivity {
      * SpiralActivity, and 2 opens ImageEditActivity with isFromBlend. 3 returns the path as
      * SELECTED_URI. Any other value leaves the activity open.
      */
-    public final void returnSelection(ArrayList<String> arrayList) {
-        int i = pickType;
-        if (i == 1) {
+    public final void returnSelection(ArrayList<String> paths) {
+        if (pickType == 1) {
             Intent intent = new Intent(getApplicationContext(), SpiralActivity.class);
-            intent.putExtra("imageUri", arrayList.get(0));
+            intent.putExtra("imageUri", paths.get(0));
             intent.putExtra("callclick", callClick);
             startActivity(intent);
             finish();
 
-        } else if (i == 2) {
-            Intent intent2 = new Intent(getApplicationContext(), ImageEditActivity.class);
-            intent2.putExtra("imageUri", arrayList.get(0));
-            intent2.putExtra("isFromBlend", true);
-            intent2.putExtra("callclick", callClick);
-            startActivity(intent2);
+        } else if (pickType == 2) {
+            Intent intent = new Intent(getApplicationContext(), ImageEditActivity.class);
+            intent.putExtra("imageUri", paths.get(0));
+            intent.putExtra("isFromBlend", true);
+            intent.putExtra("callclick", callClick);
+            startActivity(intent);
             finish();
-        } else if (i == 3) {
-            Intent intent3 = new Intent();
-            intent3.putExtra("SELECTED_URI", arrayList.get(0).toString());
-            setResult(RESULT_OK, intent3);
+        } else if (pickType == 3) {
+            Intent result = new Intent();
+            result.putExtra("SELECTED_URI", paths.get(0));
+            setResult(RESULT_OK, result);
             finish();
         }
     }
@@ -306,20 +309,17 @@ public class MyGalleryActivity extends BaseActivity {
      * Sorts the given list in place, which also reorders the list stored in folderImages. A new
      * adapter is built on each call and shares selectedImages, so picks survive folder changes.
      */
-    public final void showFolder(String str, List<ImageModel> list) {
-        if (list != null) {
-            Collections.sort(list, new SortComparator(5));
+    public final void showFolder(String folderName, List<ImageModel> images) {
+        if (images != null) {
+            Collections.sort(images, new SortComparator(5));
         }
-        ArrayList<ImageModel> arrayList = selectedImages;
-        int i = maxSelection;
         ImageSelectionHandler listener = new ImageSelectionHandler(this);
         ImageAdapter adapter = new ImageAdapter();
-        new ArrayList<>();
         adapter.context = this;
-        adapter.images = list;
-        adapter.selectedImages = arrayList;
-        adapter.selectionMode = i;
-        adapter.albumName = str;
+        adapter.images = images;
+        adapter.selectedImages = selectedImages;
+        adapter.selectionMode = maxSelection;
+        adapter.albumName = folderName;
         adapter.selectionListener = listener;
         imageAdapter = adapter;
         galleryRecycler.setAdapter(adapter);
@@ -332,14 +332,14 @@ public class MyGalleryActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         shimmerContainer.startShimmer();
-        NativeAdsUtils.getInstance().loadNativeAd(new MyGalleryActivity$3(this), true);
+        NativeAdsUtils.getInstance().loadNativeAd(new NativeAdSlotListener(this), true);
 
         final String permissionToCheck = (Build.VERSION.SDK_INT >= 33)
                 ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
 
         if (checkSelfPermission(permissionToCheck)
-                != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                != PackageManager.PERMISSION_GRANTED) {
 
 
             // Permission not granted, manage the UI.
@@ -359,4 +359,104 @@ public class MyGalleryActivity extends BaseActivity {
 
     }
 
+    /**
+     * With a nonzero callclick, back opens NeonStartActivity without finishing the gallery. Otherwise
+     * the gallery finishes.
+     */
+    static class BackPressCallback extends OnBackPressedCallback {
+        public final MyGalleryActivity activity;
+
+        public BackPressCallback(MyGalleryActivity activity) {
+            // Enabled from the start, so it replaces the default back handling.
+            super(true);
+            this.activity = activity;
+        }
+
+        @Override
+        public final void handleOnBackPressed() {
+            Log.d("checkcallclick", "callclick====" + activity.callClick);
+            if (activity.callClick != 0) {
+                Log.d("checkcallclick", "callclick iff====");
+                activity.startActivity(new Intent(activity, NeonStartActivity.class));
+            } else {
+                Log.d("checkcallclick", "callclick else====");
+                activity.finish();
+            }
+        }
+    }
+
+    /**
+     * Restarts the shimmer and requests a new native ad. It is posted one second after each selection
+     * change.
+     */
+    static class AdReloadTask implements Runnable {
+        public final MyGalleryActivity activity;
+
+        public AdReloadTask(MyGalleryActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void run() {
+            activity.shimmerContainer.startShimmer();
+            NativeAdsUtils.getInstance().loadNativeAd(new NativeAdSlotListener(activity), true);
+        }
+    }
+
+    /**
+     * Fills the gallery's ad slot.
+     */
+    static class NativeAdSlotListener implements NativeAdsUtils.NativeAdFailedListener {
+        public final MyGalleryActivity activity;
+
+        public NativeAdSlotListener(MyGalleryActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * On failure, both the shimmer and the ad slot are removed from the layout.
+         */
+        @Override
+        public final void onAdFailed() {
+            activity.shimmerContainer.stopShimmer();
+            activity.shimmerContainer.setVisibility(View.GONE);
+            activity.adContainer.setVisibility(View.GONE);
+        }
+
+        @Override
+        public final void onAdLoaded(NativeAd ad) {
+            activity.shimmerContainer.stopShimmer();
+            activity.shimmerContainer.setVisibility(View.GONE);
+            activity.adContainer.setVisibility(View.VISIBLE);
+            View view = activity.getLayoutInflater().inflate(R.layout.native_small, null);
+            NativeAdView nativeAdView = view.findViewById(R.id.ad_view);
+            nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+            nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+            nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+            nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
+            ((TextView) nativeAdView.getHeadlineView()).setText(ad.getHeadline());
+            ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
+            NativeAd.Image icon = ad.getIcon();
+            // INVISIBLE keeps the icon's space, so the rest of the ad does not shift.
+            if (icon == null) {
+                nativeAdView.getIconView().setVisibility(View.INVISIBLE);
+            } else {
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
+            }
+            if (ad.getBody() == null) {
+                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+            } else {
+                ((TextView) nativeAdView.getBodyView()).setText(ad.getBody());
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+            }
+            // Asset views are registered before setNativeAd so the SDK links them to this ad.
+            nativeAdView.setNativeAd(ad);
+            // The slot is cleared first, so a reload replaces the old ad instead of stacking a second
+            // one.
+            activity.adContainer.removeAllViews();
+            activity.adContainer.addView(view);
+        }
+    }
 }

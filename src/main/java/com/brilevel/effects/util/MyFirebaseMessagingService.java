@@ -33,7 +33,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String text = remoteMessage.getNotification().getBody();
             Intent intent = new Intent(this, SplashScreen.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            int currentApiVersion = Build.VERSION.SDK_INT;
             // FLAG_IMMUTABLE is required when targeting Android 12 and later. FLAG_ONE_SHOT lets
             // the intent fire only once.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
@@ -48,11 +47,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Notification channels exist only on Android O and later, so the channel is created
             // just there.
-            if (currentApiVersion >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                NotificationChannel notificationChanel = ChannelHelper.createDefaultChannel();
+                NotificationChannel notificationChannel = ChannelHelper.createDefaultChannel();
                 notificationBuilder.setChannelId("1234");
-                notificationManager.createNotificationChannel(notificationChanel);
+                notificationManager.createNotificationChannel(notificationChannel);
             }
 
             // Because the ID is fixed, each new message replaces the previous notification.
@@ -61,9 +60,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
     @Override
-    public final void onNewToken(String string) {
+    public final void onNewToken(String token) {
         // Only the event is logged, not the token value.
         Log.d("Tokens", "Refreshed token");
-        super.onNewToken(string);
+        super.onNewToken(token);
     }
 }

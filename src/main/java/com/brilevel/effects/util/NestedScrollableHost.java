@@ -48,11 +48,11 @@ public class NestedScrollableHost extends FrameLayout {
      */
     public final boolean canScroll(float delta,int orientation){
         int direction=(int)-delta;
-        View childChild=getChildAt(0);
-        if(orientation==0){
-            return childChild.canScrollHorizontally(direction);
-        }else if(orientation==1){
-            return childChild.canScrollVertically(direction);
+        View child=getChildAt(0);
+        if(orientation==ViewPager2.ORIENTATION_HORIZONTAL){
+            return child.canScrollHorizontally(direction);
+        }else if(orientation==ViewPager2.ORIENTATION_VERTICAL){
+            return child.canScrollVertically(direction);
         }else{
             throw new IllegalArgumentException();
         }
@@ -84,7 +84,7 @@ public class NestedScrollableHost extends FrameLayout {
                     float scaledDx=Math.abs(dx)*(isHOrientation ? 0.5f : 1f);
                     float scaledDy=Math.abs(dy)*(isHOrientation ? 1f : 0.5f);
                     // Nothing is decided until the movement passes touch slop.
-                    if(scaledDx>(float)touchSlop || scaledDy>(float)touchSlop){
+                    if(scaledDx>touchSlop || scaledDy>touchSlop){
                         // A cross-axis gesture is released to the parent.
                         if(isHOrientation==(scaledDy>scaledDx)){
                             getParent().requestDisallowInterceptTouchEvent(false);
