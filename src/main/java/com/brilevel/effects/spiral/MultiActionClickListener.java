@@ -72,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The default branch covers every actionId other than 0 and 1. The alert is
                 // dismissed before the reward-video flow starts.
                 alertDialog.dismiss();
-                RewardVideoUtils.getInstance().show(spiralActivity2, new SpiralActivity$10(spiralActivity2));
+                RewardVideoUtils.getInstance().show(spiralActivity2, new WatermarkRewardListener(spiralActivity2));
                 break;
         }
     }

@@ -749,7 +749,7 @@ public class SpiralActivity extends BaseActivity
         spiralViewPager.setSaveEnabled(false);
         new TabLayoutMediator(
                 spiralTabLayout, spiralViewPager, true, true,
-                new SpiralActivity$8(this)
+                new SpiralTabTitleStrategy(this)
         ).attach();
     }
 

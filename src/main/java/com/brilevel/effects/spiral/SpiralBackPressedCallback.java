@@ -60,9 +60,9 @@ class SpiralBackPressedCallback extends OnBackPressedCallback {
         linearLayout.setOnClickListener(new BottomSheetDismissListener(bottomSheetDialog, 0));
         imageView.setOnClickListener(new BottomSheetDismissListener(bottomSheetDialog, 1));
         boolean z = NeonApplication.isLogEnabled;
-        // The native ad is requested before show(). SpiralActivity$9 fills the dialog's ad slot
+        // The native ad is requested before show(). ExitDialogAdListener fills the dialog's ad slot
         // when it loads.
-        NativeAdsUtils.getInstance().loadNativeAd(new SpiralActivity$9(activity, bottomSheetDialog), true);
+        NativeAdsUtils.getInstance().loadNativeAd(new ExitDialogAdListener(activity, bottomSheetDialog), true);
         bottomSheetDialog.show();
     }
 }

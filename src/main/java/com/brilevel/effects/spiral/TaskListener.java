@@ -53,11 +53,11 @@ class TaskListener extends FileDownloadSampleListener {
                     });
                     return;
                 }
-                new SpiralActivity$11(activity, zip, dir).run();
+                new BackgroundArchiveExtractor(activity, zip, dir).run();
             }).start();
             return;
         }
-        new Thread(new SpiralActivity$11(activity, zip, dir)).start();
+        new Thread(new BackgroundArchiveExtractor(activity, zip, dir)).start();
     }
 
     /**

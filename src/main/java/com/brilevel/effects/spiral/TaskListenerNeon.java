@@ -32,7 +32,7 @@ class TaskListenerNeon implements ValueEventListener {
     public final void onDataChange(DataSnapshot dataSnapshot) {
         activity.neonCategories = new ArrayList<>();
         // A child with no value is added as null. Position i in this list feeds the tab titles in
-        // SpiralActivity$8.
+        // SpiralTabTitleStrategy.
         for (DataSnapshot child : dataSnapshot.getChildren()) {
             CategoryBackground category = (CategoryBackground) child.getValue(CategoryBackground.class);
             activity.neonCategories.add(category);

@@ -11,11 +11,11 @@ import com.neonphotoeditor.neoneffects.spiral.R;
  * Fills ll_adview_native in the exit dialog once the ad loads. On failure the slot is left
  * untouched.
  */
-class SpiralActivity$9 implements NativeAdsUtils.NativeAdFailedListener {
+class ExitDialogAdListener implements NativeAdsUtils.NativeAdFailedListener {
     public final SpiralActivity activity ;
     public final BottomSheetDialog dialog;
 
-    public SpiralActivity$9(SpiralActivity activity, BottomSheetDialog dialog) {
+    public ExitDialogAdListener(SpiralActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -12,10 +12,10 @@ import com.neonphotoeditor.neoneffects.spiral.R;
 /**
  * Drives the reward-video flow started from the alert dialog in MultiActionClickListener.
  */
-class SpiralActivity$10 implements RewardVideoUtils.AdClosedListener {
+class WatermarkRewardListener implements RewardVideoUtils.AdClosedListener {
     public final SpiralActivity activity;
 
-    public SpiralActivity$10(SpiralActivity activity) {
+    public WatermarkRewardListener(SpiralActivity activity) {
         this.activity = activity;
     }
 
@@ -55,8 +55,8 @@ class SpiralActivity$10 implements RewardVideoUtils.AdClosedListener {
         // The progress dialog is closed before the ad is shown. The reward callback then writes
         // back to the activity.
         Constant.dismissProgressDialog();
-        SpiralActivity$10$1 spiralActivity$10$1 = new SpiralActivity$10$1(this);
+        RewardEarnedListener rewardEarnedListener = new RewardEarnedListener(this);
         SpiralActivity activity = this.activity;
-        rewardedAd.show(activity, spiralActivity$10$1);
+        rewardedAd.show(activity, rewardEarnedListener);
     }
 }

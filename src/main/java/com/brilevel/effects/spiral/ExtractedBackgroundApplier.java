@@ -2,10 +2,10 @@ package com.brilevel.effects.spiral;
 
 import com.brilevel.effects.Constant;
 
-class SpiralActivity$11$1 implements Runnable {
-    public final SpiralActivity$11 outer;
+class ExtractedBackgroundApplier implements Runnable {
+    public final BackgroundArchiveExtractor outer;
 
-    public SpiralActivity$11$1(SpiralActivity$11 outer) {
+    public ExtractedBackgroundApplier(BackgroundArchiveExtractor outer) {
         this.outer = outer;
     }
 

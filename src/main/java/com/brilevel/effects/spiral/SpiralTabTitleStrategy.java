@@ -6,10 +6,10 @@ import com.brilevel.effects.Constant;
 import com.brilevel.effects.SecurePreferences;
 import com.brilevel.effects.models.CategoryBackground;
 
-class SpiralActivity$8 implements TabLayoutMediator.TabConfigurationStrategy {
+class SpiralTabTitleStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     public final SpiralActivity activity;
 
-    public SpiralActivity$8(SpiralActivity activity) {
+    public SpiralTabTitleStrategy(SpiralActivity activity) {
         this.activity = activity;
     }
 

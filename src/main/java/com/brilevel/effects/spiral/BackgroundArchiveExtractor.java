@@ -6,14 +6,14 @@ import com.brilevel.effects.Constant;
 import com.brilevel.effects.myzip.MyZipFile;
 
 /**
- * Extracts the downloaded archive into targetDir. SpiralActivity$12 starts it on its own thread.
+ * Extracts the downloaded archive into targetDir. TaskListener runs it on a thread of its own.
  */
-class SpiralActivity$11 implements Runnable {
+class BackgroundArchiveExtractor implements Runnable {
     public final SpiralActivity activity;
     public final String zipPath;
     public final String targetDir;
 
-    public SpiralActivity$11(SpiralActivity activity, String zipPath, String targetDir) {
+    public BackgroundArchiveExtractor(SpiralActivity activity, String zipPath, String targetDir) {
         this.activity = activity;
         this.zipPath = zipPath;
         this.targetDir = targetDir;
@@ -25,7 +25,7 @@ class SpiralActivity$11 implements Runnable {
             new MyZipFile(zipPath).extractTo(targetDir);
             // The UI update is posted only after extraction succeeds. On any exception the trace
             // is printed, and the error is shown and the progress dialog closed instead.
-            activity.runOnUiThread(new SpiralActivity$11$1(this ));
+            activity.runOnUiThread(new ExtractedBackgroundApplier(this ));
         } catch (Exception e) {
             e.printStackTrace();
             activity.runOnUiThread(() -> {

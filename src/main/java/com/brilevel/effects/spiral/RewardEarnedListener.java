@@ -3,10 +3,10 @@ package com.brilevel.effects.spiral;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-class SpiralActivity$10$1 implements OnUserEarnedRewardListener {
-    public final SpiralActivity$10 listener;
+class RewardEarnedListener implements OnUserEarnedRewardListener {
+    public final WatermarkRewardListener listener;
 
-    public SpiralActivity$10$1(SpiralActivity$10 listener) {
+    public RewardEarnedListener(WatermarkRewardListener listener) {
         this.listener = listener;
     }
 

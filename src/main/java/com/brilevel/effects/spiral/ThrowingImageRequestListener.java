@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Both callbacks throw NullPointerException rather than returning a result to Glide.
  */
-class SpiralActivity$4 implements RequestListener<Drawable> {
+class ThrowingImageRequestListener implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         throw null;
