@@ -1,6 +1,6 @@
-// Stand-in for Huawei's task API (com.huawei.hmf.tasks): success callback, as the callers implement it.
+// Stand-in for Huawei's task API (com.huawei.hmf.tasks): success callback, given the task's result.
 package com.huawei.hmf.tasks;
 
 public interface OnSuccessListener<TResult> {
-    void onSuccess(Object result);
+    void onSuccess(TResult result);
 }

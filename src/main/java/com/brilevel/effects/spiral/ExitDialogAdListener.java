@@ -1,7 +1,5 @@
 package com.brilevel.effects.spiral;
 
-import android.widget.FrameLayout;
-
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.brilevel.effects.ads.NativeAdsUtils;
@@ -26,6 +24,6 @@ class ExitDialogAdListener implements NativeAdsUtils.NativeAdFailedListener {
 
     @Override
     public final void onAdLoaded(NativeAd nativeAd) {
-        NativeAdsUtils.getInstance().populateNativeAd(nativeAd, (FrameLayout) dialog.findViewById(R.id.ll_adview_native), activity);
+        NativeAdsUtils.getInstance().populateNativeAd(nativeAd, dialog.findViewById(R.id.ll_adview_native), activity);
     }
 }

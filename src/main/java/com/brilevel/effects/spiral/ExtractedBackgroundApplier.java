@@ -16,7 +16,6 @@ class ExtractedBackgroundApplier implements Runnable {
     @Override
     public final void run() {
         SpiralActivity activity = this.outer.activity ;
-        int i = SpiralActivity.defaultIndex;
         activity.applyCachedBackground(activity.selectedBackground, activity.selectedCategory);
         Constant.dismissProgressDialog();
     }

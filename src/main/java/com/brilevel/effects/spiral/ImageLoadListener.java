@@ -29,8 +29,7 @@ class ImageLoadListener implements RequestListener<Drawable> {
      * The drawable is passed on as is, and ImageLoadedRunnable requires a BitmapDrawable.
      */
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ImageLoadedRunnable runnable = new ImageLoadedRunnable(this, drawable);
         activity.runOnUiThread(runnable);
         return false;

@@ -22,9 +22,7 @@ public final class ImageLoadedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImageLoadListener spiralActivity$3 = (ImageLoadListener) listener;
-        Drawable drawable = this.drawable;
-        SpiralActivity activity = spiralActivity$3.activity;
+        SpiralActivity activity = ((ImageLoadListener) listener).activity;
         try {
             // The spinner is hidden first, so it stays hidden on failure. A drawable that is not a
             // BitmapDrawable throws, and the catch turns that into the not-found toast.

@@ -35,7 +35,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0 :
                 NeonBackFragment.OnlineMyAdapter adapter = (NeonBackFragment.OnlineMyAdapter) target;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) extra;
-                adapter.getClass();
                 // A layout position of -1 means the holder is not laid out. That or an empty model
                 // list shows the load-failed toast. An item with an empty URL is ignored.
                 int adapterPosition = holder.getLayoutPosition();
@@ -50,8 +49,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1 :
                 SpiralActivity spiralActivity = (SpiralActivity) target;
                 BottomSheetDialog bottomSheetDialog2 = (BottomSheetDialog) extra;
-                int i2 = SpiralActivity.defaultIndex;
-                spiralActivity.getClass();
                 bottomSheetDialog2.dismiss();
                 // A nonzero startClickId opens NeonStartActivity without finishing this activity.
                 // Zero finishes it.
@@ -67,8 +64,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default :
                 SpiralActivity spiralActivity2 = (SpiralActivity) target;
                 AlertDialog alertDialog = (AlertDialog) extra;
-                int i = SpiralActivity.defaultIndex;
-                spiralActivity2.getClass();
                 // The default branch covers every actionId other than 0 and 1. The alert is
                 // dismissed before the reward-video flow starts.
                 alertDialog.dismiss();

@@ -105,7 +105,6 @@ public class NeonBackFragment extends Fragment {
                 int size = thumbnailSize;
                 creator.resize(size, size);
                 creator.into(viewHolder2.image, null);
-                boolean isLogEnable = NeonApplication.isLogEnabled;
                 viewHolder2.buyIcon.setVisibility(View.INVISIBLE);
                 viewHolder2.lockIcon.setVisibility(View.VISIBLE);
                 viewHolder2.image.setOnClickListener(new MultiActionClickListener(0, this,viewHolder));
@@ -164,9 +163,7 @@ public class NeonBackFragment extends Fragment {
         }
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        RecyclerView recyclerView2 = recyclerView;
-        getActivity();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         if (categoryId != null) {
             loadBackgrounds(categoryId);
         }

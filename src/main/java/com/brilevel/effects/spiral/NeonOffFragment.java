@@ -200,8 +200,7 @@ public class NeonOffFragment extends Fragment {
             e.printStackTrace();
         }
         MyAdapter adapter = new MyAdapter(this.thumbNames);
-        RecyclerView traverse = this.overlayRecycler;
-        traverse.setAdapter(adapter);
+        this.overlayRecycler.setAdapter(adapter);
         return root;
     }
 }

@@ -185,8 +185,7 @@ public class NeonPagerFragment extends Fragment {
                 this.progressBar.setVisibility(View.GONE);
                 OnlineMyAdapter adapter = new OnlineMyAdapter(this.items);
                 this.adapter = adapter;
-                RecyclerView traverse = this.overlayRecycler;
-                traverse.setAdapter(adapter);
+                this.overlayRecycler.setAdapter(adapter);
             }
         } else {
             fetchItems();
@@ -241,8 +240,7 @@ public class NeonPagerFragment extends Fragment {
                         progressBar.setVisibility(View.GONE);
                         OnlineMyAdapter onlineMyAdapter2 = new OnlineMyAdapter(items);
                         adapter = onlineMyAdapter2;
-                        RecyclerView traverse = overlayRecycler;
-                        traverse.setAdapter(onlineMyAdapter2);
+                        overlayRecycler.setAdapter(onlineMyAdapter2);
                     } else {
                         progressBar.setVisibility(View.GONE);
                     }

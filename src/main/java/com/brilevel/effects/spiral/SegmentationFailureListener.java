@@ -14,7 +14,6 @@ class SegmentationFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure() {
-        int i = SpiralActivity.defaultIndex;
         activity.showFailure();
     }
 }

@@ -17,12 +17,9 @@ class SegmentationSuccessListener implements OnSuccessListener<MLImageSegmentati
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        MLImageSegmentation segmentation = (MLImageSegmentation) obj;
+    public final void onSuccess(MLImageSegmentation segmentation) {
         SpiralActivity activity = this.activity;
         if (segmentation != null) {
-            int i = SpiralActivity.defaultIndex;
-            activity.getClass();
             Bitmap foreground = segmentation.getForeground();
             if (foreground != null) {
                 // The cut-out foreground replaces whatever saveFrame held and is drawn with
@@ -42,7 +39,6 @@ class SegmentationSuccessListener implements OnSuccessListener<MLImageSegmentati
             activity.showFailure();
             return;
         }
-        int i2 = SpiralActivity.defaultIndex;
         activity.showFailure();
     }
 }

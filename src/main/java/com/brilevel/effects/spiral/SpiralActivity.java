@@ -306,15 +306,13 @@ public class SpiralActivity extends BaseActivity
         canvasWidth = deviceWidth;
         if ((getIntent() != null) && (getIntent().getExtras() != null)) {
             String imgUri = getIntent().getStringExtra("imageUri");
-            final int canavasWidth = this.canvasWidth;
-            final int canavasHeight = this.canvasHeight;
             progressBar.setVisibility(View.VISIBLE);
             // submit() loads asynchronously. The image is sized to the canvas by the
             // transformation and delivered to ImageLoadListener, and the spinner shown above stays
             // up until something hides it.
             RequestBuilder builder = Glide.with(getApplicationContext())
                     .load(imgUri)
-                    .transform(new GlideImageTransformationFull(canavasWidth, canavasHeight))
+                    .transform(new GlideImageTransformationFull(canvasWidth, canvasHeight))
                     .listener(new ImageLoadListener(this));
             builder.submit();
         }
@@ -1220,7 +1218,6 @@ public class SpiralActivity extends BaseActivity
             if (Constant.fileExists(storageFolderPath)) {
                 applyCachedBackground(background, category);
             } else {
-                getApplicationContext();
                 Constant.createDirectoryIfMissing(storageFolderPath);
                 // The archive is saved as "<id>.zip" inside the new folder. TaskListener is handed
                 // the folder so it can finish from there.
@@ -1277,7 +1274,6 @@ public class SpiralActivity extends BaseActivity
      * selections.
      */
     public final void updateViewVisibility() {
-        boolean isEnableLog = NeonApplication.isLogEnabled;
         // The ad banner and watermark appear only while "is_video_show" is false and a background,
         // spiral or premium filter is selected. isFirstLaunch mirrors that state for other
         // screens.
@@ -1299,7 +1295,6 @@ public class SpiralActivity extends BaseActivity
     }
 
     public final void loadSpiralCategories() {
-        getApplicationContext();
         String vidClickDate = NeonSecurePref.getString(
                 getApplicationContext(), "CATEGORYNEONDATE");
         boolean isNeverUpdate = Constant.isDateOlderThanOneDay(vidClickDate);
@@ -1379,7 +1374,6 @@ public class SpiralActivity extends BaseActivity
         } else {
             backPath = NeonApplication.instance.neonPath
                     + "/" + category + "/" + background.getId();
-            getApplicationContext();
             Constant.createDirectoryIfMissing(backPath);
             downloadFile(0, background.getUrl(), backPath, background.getId() + ".zip");
         }
@@ -1589,7 +1583,6 @@ public class SpiralActivity extends BaseActivity
             // width argument. Every other entry gets a NeonPagerFragment keyed by its category
             // name.
             if (((CategoryBackground) this.categories.get(position)).getEn().equals("Offline")) {
-                String cat_name = ((CategoryBackground) this.categories.get(position)).getCat_name();
                 int deviceWidth = SpiralActivity.this.deviceWidth;
                 NeonOffFragment neonOffFragment = new NeonOffFragment();
                 Bundle args = new Bundle();

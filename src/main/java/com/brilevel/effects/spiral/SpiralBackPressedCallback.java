@@ -7,7 +7,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.brilevel.effects.NeonApplication;
 import com.brilevel.effects.ads.NativeAdsUtils;
 import com.brilevel.effects.editphoto.fragment.HelpFragment;
 import com.brilevel.effects.filter.FilterFragmentDialog;
@@ -51,15 +50,14 @@ class SpiralBackPressedCallback extends OnBackPressedCallback {
         }
         // No open fragment: ask before leaving the screen
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
-        bottomSheetDialog.setContentView((int) R.layout.activity_exit_dialog);
+        bottomSheetDialog.setContentView(R.layout.activity_exit_dialog);
         // Cancel and the close icon only dismiss the dialog. The exit row runs action 1 of
         // MultiActionClickListener.
-        ImageView imageView = (ImageView) bottomSheetDialog.findViewById(R.id.iv_close_exit_dialog);
-        LinearLayout linearLayout = (LinearLayout) bottomSheetDialog.findViewById(R.id.ll_cancel);
-        ((LinearLayout) bottomSheetDialog.findViewById(R.id.ll_exit)).setOnClickListener(new MultiActionClickListener(1, activity, bottomSheetDialog));
+        ImageView imageView = bottomSheetDialog.findViewById(R.id.iv_close_exit_dialog);
+        LinearLayout linearLayout = bottomSheetDialog.findViewById(R.id.ll_cancel);
+        bottomSheetDialog.findViewById(R.id.ll_exit).setOnClickListener(new MultiActionClickListener(1, activity, bottomSheetDialog));
         linearLayout.setOnClickListener(new BottomSheetDismissListener(bottomSheetDialog, 0));
         imageView.setOnClickListener(new BottomSheetDismissListener(bottomSheetDialog, 1));
-        boolean z = NeonApplication.isLogEnabled;
         // The native ad is requested before show(). ExitDialogAdListener fills the dialog's ad slot
         // when it loads.
         NativeAdsUtils.getInstance().loadNativeAd(new ExitDialogAdListener(activity, bottomSheetDialog), true);

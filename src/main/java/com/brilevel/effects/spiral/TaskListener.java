@@ -34,15 +34,11 @@ class TaskListener extends FileDownloadSampleListener {
             activity.loadUserImage(baseDownloadTask.getPath());
             return;
         }
-        int i = SpiralActivity.defaultIndex;
-        activity.getClass();
-        boolean z = NeonApplication.isAdEnabled;
         String zip = zipPath;
         String dir = targetDir;
         // 7z is used only when isAdEnabled is set and both paths pass isQuotableArgument.
         // Otherwise, or when 7z fails, MyZipFile extracts. Either runs on a new thread.
-        if (z && isQuotableArgument(zip) && isQuotableArgument(dir)) {
-            String folder = Constant.categoryFolder;
+        if (NeonApplication.isAdEnabled && isQuotableArgument(zip) && isQuotableArgument(dir)) {
             new Thread(() -> {
                 // Both paths are wrapped in single quotes on the command line, which is why quote
                 // characters are rejected. Exit code 0 means success.

@@ -36,8 +36,6 @@ class TaskListenerInterstitial implements InterstitialUtils.AdClosedListener {
     @Override
     public final void onAdClosed() {
         Constant.dismissProgressDialog();
-        int i = SpiralActivity.defaultIndex;
-        activity.getClass();
         Intent intent = new Intent(activity.getApplicationContext(), ImageEditActivity.class);
         activity.startActivity(intent);
     }

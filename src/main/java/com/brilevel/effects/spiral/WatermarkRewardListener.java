@@ -55,8 +55,6 @@ class WatermarkRewardListener implements RewardVideoUtils.AdClosedListener {
         // The progress dialog is closed before the ad is shown. The reward callback then writes
         // back to the activity.
         Constant.dismissProgressDialog();
-        RewardEarnedListener rewardEarnedListener = new RewardEarnedListener(this);
-        SpiralActivity activity = this.activity;
-        rewardedAd.show(activity, rewardEarnedListener);
+        rewardedAd.show(activity, new RewardEarnedListener(this));
     }
 }
