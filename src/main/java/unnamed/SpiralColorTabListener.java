@@ -23,7 +23,7 @@ public final class SpiralColorTabListener implements TabLayoutMediator.TabConfig
     }
 
     @Override
-    public final void a(int color) {
+    public final void onClick(int color) {
         int i = SpiralActivity.defaultIndex;
         SpiralActivity activity = this.activity;
         // Bitmap.createBitmap throws on a zero or negative size, so nothing changes until both

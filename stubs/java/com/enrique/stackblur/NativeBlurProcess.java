@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 public class NativeBlurProcess {
     /** Returns a blurred copy of original; radius below 1 gives an unblurred copy. */
-    public static Bitmap b(Bitmap original, int radius) {
+    public static Bitmap blur(Bitmap original, int radius) {
         Bitmap out = original.copy(Bitmap.Config.ARGB_8888, true);
         if (radius < 1) {
             return out;

@@ -1,6 +1,5 @@
 // Stand-in for the colour-picker library (com.flask.colorpicker): the colour wheel. Touching it picks
 // hue (angle) and saturation (distance from the centre); the lightness and alpha sliders set the rest.
-// k holds the initial colours and l the index of the one in use.
 package com.flask.colorpicker;
 
 import android.content.Context;
@@ -20,8 +19,8 @@ import com.flask.colorpicker.slider.LightnessSlider;
 public class ColorPickerView extends View {
     public enum WHEEL_TYPE { FLOWER, CIRCLE }
 
-    public Integer[] k = new Integer[5];
-    public int l;
+    public Integer[] initialColors = new Integer[5];
+    public int colorSelection;
     private ColorWheelRenderer renderer = new ColorWheelRenderer(true);
     private int density = 10;
     private boolean showBorder = true;
@@ -58,7 +57,7 @@ public class ColorPickerView extends View {
     }
 
     /** Selects color (its hue, saturation, lightness and alpha); updateText also rewrites the colour text. */
-    public void c(int color, boolean updateText) {
+    public void setInitialColor(int color, boolean updateText) {
         Color.colorToHSV(color, hsv);
         alpha = Color.alpha(color);
         changed(updateText);
@@ -89,7 +88,7 @@ public class ColorPickerView extends View {
     public void setColorEdit(EditText edit) {
         colorEdit = edit;
         edit.setVisibility(VISIBLE);
-        edit.setText(Utils.a(getSelectedColor(), alphaSlider != null));
+        edit.setText(Utils.getHexString(getSelectedColor(), alphaSlider != null));
         edit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -106,7 +105,7 @@ public class ColorPickerView extends View {
                 }
                 try {
                     fromEdit = true;
-                    c(Color.parseColor(s.toString()), false);
+                    setInitialColor(Color.parseColor(s.toString()), false);
                 } catch (IllegalArgumentException ignored) {
                 } finally {
                     fromEdit = false;
@@ -125,7 +124,7 @@ public class ColorPickerView extends View {
         }
         if (updateText && colorEdit != null && !fromEdit) {
             fromEdit = true;
-            colorEdit.setText(Utils.a(color, alphaSlider != null));
+            colorEdit.setText(Utils.getHexString(color, alphaSlider != null));
             fromEdit = false;
         }
         invalidate();

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 public class Utils {
     /** "#AARRGGBB" with alpha, else "#RRGGBB". */
-    public static String a(int color, boolean showAlpha) {
+    public static String getHexString(int color, boolean showAlpha) {
         return showAlpha ? String.format("#%08X", color) : String.format("#%06X", 0xFFFFFF & color);
     }
 

@@ -3,5 +3,5 @@
 package com.flask.colorpicker.builder;
 
 public interface ColorPickerClickListener {
-    void a(int color);
+    void onClick(int color);
 }

@@ -1,7 +1,5 @@
 // Stand-in for the colour-picker library (com.flask.colorpicker.builder): builds the dialog's parts
 // (a wheel in a vertical container, set as the AlertDialog's view); the caller adds the sliders.
-// Fields: a dialog builder, b container, c wheel, d lightness slider, e alpha slider, f colour text,
-// g/h lightness/alpha slider wanted, i borders, j colour text wanted, k initial colours.
 package com.flask.colorpicker.builder;
 
 import android.content.Context;
@@ -15,32 +13,32 @@ import com.flask.colorpicker.slider.AlphaSlider;
 import com.flask.colorpicker.slider.LightnessSlider;
 
 public class ColorPickerDialogBuilder {
-    public final AlertDialog.Builder a;
-    public final LinearLayout b;
-    public final ColorPickerView c;
-    public LightnessSlider d;
-    public AlphaSlider e;
-    public EditText f;
-    public boolean g = true;
-    public boolean h = true;
-    public boolean i = true;
-    public boolean j = false;
-    public final Integer[] k = new Integer[5];
+    public final AlertDialog.Builder builder;
+    public final LinearLayout pickerContainer;
+    public final ColorPickerView colorPickerView;
+    public LightnessSlider lightnessSlider;
+    public AlphaSlider alphaSlider;
+    public EditText colorEdit;
+    public boolean isLightnessSliderEnabled = true;
+    public boolean isAlphaSliderEnabled = true;
+    public boolean isBorderEnabled = true;
+    public boolean isColorEditEnabled = false;
+    public final Integer[] initialColor = new Integer[5];
 
     public ColorPickerDialogBuilder(Context context, int theme) {
-        a = new AlertDialog.Builder(context, theme);
+        builder = new AlertDialog.Builder(context, theme);
         int pad = Math.round(24 * context.getResources().getDisplayMetrics().density);
-        b = new LinearLayout(context);
-        b.setOrientation(LinearLayout.VERTICAL);
-        b.setPadding(pad, pad / 2, pad, 0);
-        c = new ColorPickerView(context);
-        b.addView(c, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        a.setView(b);
+        pickerContainer = new LinearLayout(context);
+        pickerContainer.setOrientation(LinearLayout.VERTICAL);
+        pickerContainer.setPadding(pad, pad / 2, pad, 0);
+        colorPickerView = new ColorPickerView(context);
+        pickerContainer.addView(colorPickerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        builder.setView(pickerContainer);
     }
 
     /** The positive button hands the wheel's colour to listener. */
-    public ColorPickerDialogBuilder a(ColorPickerClickListener listener) {
-        a.setPositiveButton(android.R.string.ok, (dialog, which) -> listener.a(c.getSelectedColor()));
+    public ColorPickerDialogBuilder setPositiveButton(ColorPickerClickListener listener) {
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onClick(colorPickerView.getSelectedColor()));
         return this;
     }
 }

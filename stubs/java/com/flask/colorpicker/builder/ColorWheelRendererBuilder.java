@@ -5,7 +5,7 @@ import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.renderer.ColorWheelRenderer;
 
 public class ColorWheelRendererBuilder {
-    public static ColorWheelRenderer a(ColorPickerView.WHEEL_TYPE type) {
+    public static ColorWheelRenderer getRenderer(ColorPickerView.WHEEL_TYPE type) {
         return new ColorWheelRenderer(type == ColorPickerView.WHEEL_TYPE.FLOWER);
     }
 }

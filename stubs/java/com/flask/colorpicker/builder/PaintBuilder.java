@@ -4,11 +4,11 @@ package com.flask.colorpicker.builder;
 import android.graphics.Paint;
 
 public class PaintBuilder {
-    public static PaintHolder b() {
+    public static PaintHolder newPaint() {
         return new PaintHolder();
     }
 
     public static class PaintHolder {
-        public final Paint a = new Paint(Paint.ANTI_ALIAS_FLAG);
+        public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the colour-picker library (com.flask.colorpicker.slider): the alpha bar, transparent on
-// the left to opaque on the right. Paints: o backdrop, p bar, q handle, r/s handle rings.
+// the left to opaque on the right.
 package com.flask.colorpicker.slider;
 
 import android.content.Context;
@@ -12,11 +12,11 @@ import android.graphics.Shader;
 import com.flask.colorpicker.builder.PaintBuilder;
 
 public class AlphaSlider extends AbsCustomSlider {
-    public Paint o = PaintBuilder.b().a;
-    public Paint p = PaintBuilder.b().a;
-    public Paint q = PaintBuilder.b().a;
-    public Paint r = PaintBuilder.b().a;
-    public Paint s = PaintBuilder.b().a;
+    public Paint alphaPatternPaint = PaintBuilder.newPaint().paint;
+    public Paint barPaint = PaintBuilder.newPaint().paint;
+    public Paint solid = PaintBuilder.newPaint().paint;
+    public Paint clearingStroke = PaintBuilder.newPaint().paint;
+    public Paint clearStroke = PaintBuilder.newPaint().paint;
 
     public AlphaSlider(Context context) {
         super(context);
@@ -36,16 +36,16 @@ public class AlphaSlider extends AbsCustomSlider {
 
     @Override
     protected void drawBar(Canvas canvas, float left, float top, float right, float bottom) {
-        o.setColor(Color.LTGRAY);
-        canvas.drawRect(left, top, right, bottom, o);
+        alphaPatternPaint.setColor(Color.LTGRAY);
+        canvas.drawRect(left, top, right, bottom, alphaPatternPaint);
         int opaque = color | 0xFF000000;
-        p.setShader(new LinearGradient(left, 0, right, 0, opaque & 0x00FFFFFF, opaque, Shader.TileMode.CLAMP));
-        canvas.drawRect(left, top, right, bottom, p);
+        barPaint.setShader(new LinearGradient(left, 0, right, 0, opaque & 0x00FFFFFF, opaque, Shader.TileMode.CLAMP));
+        canvas.drawRect(left, top, right, bottom, barPaint);
     }
 
     @Override
     protected void drawHandle(Canvas canvas, float x, float y, float radius) {
-        q.setColor(color);
-        canvas.drawCircle(x, y, radius * 0.75f, q);
+        solid.setColor(color);
+        canvas.drawCircle(x, y, radius * 0.75f, solid);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the colour-picker library (com.flask.colorpicker.slider): the lightness bar, black on
-// the left to the full-lightness colour on the right. Paints: o bar, p handle, q handle ring.
+// the left to the full-lightness colour on the right.
 package com.flask.colorpicker.slider;
 
 import android.content.Context;
@@ -13,9 +13,9 @@ import com.flask.colorpicker.Utils;
 import com.flask.colorpicker.builder.PaintBuilder;
 
 public class LightnessSlider extends AbsCustomSlider {
-    public Paint o = PaintBuilder.b().a;
-    public Paint p = PaintBuilder.b().a;
-    public Paint q = PaintBuilder.b().a;
+    public Paint barPaint = PaintBuilder.newPaint().paint;
+    public Paint solid = PaintBuilder.newPaint().paint;
+    public Paint clearingStroke = PaintBuilder.newPaint().paint;
 
     public LightnessSlider(Context context) {
         super(context);
@@ -38,13 +38,13 @@ public class LightnessSlider extends AbsCustomSlider {
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
         hsv[2] = 1f;
-        o.setShader(new LinearGradient(left, 0, right, 0, Color.BLACK, Color.HSVToColor(hsv), Shader.TileMode.CLAMP));
-        canvas.drawRect(left, top, right, bottom, o);
+        barPaint.setShader(new LinearGradient(left, 0, right, 0, Color.BLACK, Color.HSVToColor(hsv), Shader.TileMode.CLAMP));
+        canvas.drawRect(left, top, right, bottom, barPaint);
     }
 
     @Override
     protected void drawHandle(Canvas canvas, float x, float y, float radius) {
-        p.setColor(Color.rgb(Color.red(color), Color.green(color), Color.blue(color)));
-        canvas.drawCircle(x, y, radius * 0.75f, p);
+        solid.setColor(Color.rgb(Color.red(color), Color.green(color), Color.blue(color)));
+        canvas.drawCircle(x, y, radius * 0.75f, solid);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Huawei's task API (com.huawei.hmf.tasks): a task that is already finished when handed
-// out; a() and g() add the success and failure listeners and call the one that applies.
+// out; adding a success or failure listener calls the one that applies.
 package com.huawei.hmf.tasks;
 
 public class Task<TResult> {
@@ -11,14 +11,14 @@ public class Task<TResult> {
         this.successful = successful;
     }
 
-    public Task<TResult> a(OnSuccessListener<TResult> listener) {
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<TResult> listener) {
         if (successful) {
             listener.onSuccess(result);
         }
         return this;
     }
 
-    public Task<TResult> g(OnFailureListener listener) {
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
         if (!successful) {
             listener.onFailure();
         }

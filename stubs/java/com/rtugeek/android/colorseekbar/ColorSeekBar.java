@@ -14,7 +14,7 @@ import android.view.View;
 
 public class ColorSeekBar extends View {
     public interface OnColorChangeListener {
-        void a(int color);
+        void onColorChangeListener(int color);
     }
 
     private static final int MAX_POSITION = 100;
@@ -34,7 +34,7 @@ public class ColorSeekBar extends View {
     }
 
     /** Puts the thumb at colorBarPosition (0..100) without reporting a change. */
-    public void i(int colorBarPosition, int alphaBarPosition) {
+    public void setPosition(int colorBarPosition, int alphaBarPosition) {
         position = Math.max(0, Math.min(MAX_POSITION, colorBarPosition));
         invalidate();
     }
@@ -68,7 +68,7 @@ public class ColorSeekBar extends View {
             position = Math.max(0, Math.min(MAX_POSITION, Math.round((event.getX() - r) / width * MAX_POSITION)));
             invalidate();
             if (listener != null) {
-                listener.a(getColor());
+                listener.onColorChangeListener(getColor());
             }
         }
         return true;

@@ -19,7 +19,7 @@ class NeonColorChangeListener implements ColorSeekBar.OnColorChangeListener {
      * the picked color wherever the view's content is opaque and keeps its alpha.
      */
     @Override
-    public final void a(int i) {
+    public final void onColorChangeListener(int i) {
         SpiralActivity activity = this.activity;
         if (activity.customView != null) {
             BackgroundModel backgroundModel = activity.selectedBackground;

@@ -205,8 +205,8 @@ public class SpiralActivity extends BaseActivity
         MLAnalyzerFactory.getInstance()
                 .getImageSegmentationAnalyzer(setting)
                 .asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create())
-                .a(new SegmentationSuccessListener(activity))
-                .g(new SegmentationFailureListener(activity));
+                .addOnSuccessListener(new SegmentationSuccessListener(activity))
+                .addOnFailureListener(new SegmentationFailureListener(activity));
     }
 
     @Override
@@ -831,20 +831,20 @@ public class SpiralActivity extends BaseActivity
         if (mode == 0) {
             ColorPickerDialogBuilder pickerDialogBuilder = new ColorPickerDialogBuilder(this,
                     R.style.AlertDialogTheme);
-            boolean showAlpha = pickerDialogBuilder.h;
-            ColorPickerView pvCPV = pickerDialogBuilder.c;
-            final AlertDialog.Builder builder = pickerDialogBuilder.a;
+            boolean showAlpha = pickerDialogBuilder.isAlphaSliderEnabled;
+            ColorPickerView colorPickerView = pickerDialogBuilder.colorPickerView;
+            final AlertDialog.Builder builder = pickerDialogBuilder.builder;
             builder.setTitle(R.string.chose_color);
-            pvCPV.setRenderer(ColorWheelRendererBuilder
-                    .a(ColorPickerView.WHEEL_TYPE.FLOWER));
-            pvCPV.setDensity(12);
-            pickerDialogBuilder.a(new SpiralColorTabListener(this));
+            colorPickerView.setRenderer(ColorWheelRendererBuilder
+                    .getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER));
+            colorPickerView.setDensity(12);
+            pickerDialogBuilder.setPositiveButton(new SpiralColorTabListener(this));
             builder.setNegativeButton(R.string.cancel,
                     new NoOpDialogClickListener());
             Context context = builder.getContext();
             // The dialog starts from the tapped swatch's colour.
-            pickerDialogBuilder.k[0] = color;
-            final Integer[] palette = pickerDialogBuilder.k;
+            pickerDialogBuilder.initialColor[0] = color;
+            final Integer[] palette = pickerDialogBuilder.initialColor;
             // Start from the middle of the filled part of the palette
             Integer startColor = 0;
             int filled = 0;
@@ -856,34 +856,34 @@ public class SpiralActivity extends BaseActivity
                 startColor = filled / 2;
             }
             int middle = startColor;
-            pvCPV.k = palette;
-            pvCPV.l = middle;
+            colorPickerView.initialColors = palette;
+            colorPickerView.colorSelection = middle;
             final Integer startingColor = palette[middle];
             // A null palette entry falls back to white, so the wheel always starts from a real
             // colour.
-            pvCPV.c(startingColor == null ? Color.WHITE : startingColor, true);
-            pvCPV.setShowBorder(pickerDialogBuilder.i);
-            boolean showLightness = pickerDialogBuilder.g;
-            ViewGroup pickerContainer = pickerDialogBuilder.b;
+            colorPickerView.setInitialColor(startingColor == null ? Color.WHITE : startingColor, true);
+            colorPickerView.setShowBorder(pickerDialogBuilder.isBorderEnabled);
+            boolean showLightness = pickerDialogBuilder.isLightnessSliderEnabled;
+            ViewGroup pickerContainer = pickerDialogBuilder.pickerContainer;
             if (showLightness) {
                 final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         -1,
                         (int) (context.getResources().getDimension(R.dimen.default_slider_height) + 0.5f)
                 );
                 LightnessSlider lightnessSlider = new LightnessSlider(context);
-                lightnessSlider.o = PaintBuilder.b().a;
-                lightnessSlider.p = PaintBuilder.b().a;
-                PaintBuilder.PaintHolder clearHolder = PaintBuilder.b();
-                Paint cloudPaint = clearHolder.a;
-                cloudPaint.setColor(Color.WHITE);
-                clearHolder.a.setXfermode(new PorterDuffXfermode(
+                lightnessSlider.barPaint = PaintBuilder.newPaint().paint;
+                lightnessSlider.solid = PaintBuilder.newPaint().paint;
+                PaintBuilder.PaintHolder clearHolder = PaintBuilder.newPaint();
+                Paint clearingStroke = clearHolder.paint;
+                clearingStroke.setColor(Color.WHITE);
+                clearHolder.paint.setXfermode(new PorterDuffXfermode(
                         PorterDuff.Mode.CLEAR));
-                lightnessSlider.q = cloudPaint;
-                pickerDialogBuilder.d = lightnessSlider;
+                lightnessSlider.clearingStroke = clearingStroke;
+                pickerDialogBuilder.lightnessSlider = lightnessSlider;
                 lightnessSlider.setLayoutParams(params);
-                pickerContainer.addView(pickerDialogBuilder.d);
-                pvCPV.setLightnessSlider(pickerDialogBuilder.d);
-                LightnessSlider slider = pickerDialogBuilder.d;
+                pickerContainer.addView(pickerDialogBuilder.lightnessSlider);
+                colorPickerView.setLightnessSlider(pickerDialogBuilder.lightnessSlider);
+                LightnessSlider slider = pickerDialogBuilder.lightnessSlider;
                 Integer middle1 = 0;
                 int filled1 = 0;
                 while (filled1 < palette.length && palette[filled1] != null) {
@@ -891,8 +891,8 @@ public class SpiralActivity extends BaseActivity
                     middle1 = filled1 / 2;
                 }
                 slider.setColor(palette[middle1.intValue()]);
-                pickerDialogBuilder.d
-                        .setShowBorder(pickerDialogBuilder.i);
+                pickerDialogBuilder.lightnessSlider
+                        .setShowBorder(pickerDialogBuilder.isBorderEnabled);
             }
             if (showAlpha) {
                 final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -900,21 +900,21 @@ public class SpiralActivity extends BaseActivity
                         (int) (context.getResources().getDimension(R.dimen.default_slider_height) + 0.5f)
                 );
                 AlphaSlider alphaSlider = new AlphaSlider(context);
-                alphaSlider.o = PaintBuilder.b().a;
-                alphaSlider.p = PaintBuilder.b().a;
-                alphaSlider.q = PaintBuilder.b().a;
-                PaintBuilder.PaintHolder clearHolder = PaintBuilder.b();
-                Paint cloudPaint1 = clearHolder.a;
-                cloudPaint1.setColor(Color.WHITE);
-                clearHolder.a.setXfermode(new PorterDuffXfermode(
+                alphaSlider.alphaPatternPaint = PaintBuilder.newPaint().paint;
+                alphaSlider.barPaint = PaintBuilder.newPaint().paint;
+                alphaSlider.solid = PaintBuilder.newPaint().paint;
+                PaintBuilder.PaintHolder clearHolder = PaintBuilder.newPaint();
+                Paint clearingStroke = clearHolder.paint;
+                clearingStroke.setColor(Color.WHITE);
+                clearHolder.paint.setXfermode(new PorterDuffXfermode(
                         PorterDuff.Mode.CLEAR));
-                alphaSlider.r = cloudPaint1;
-                alphaSlider.s = PaintBuilder.b().a;
-                pickerDialogBuilder.e = alphaSlider;
+                alphaSlider.clearingStroke = clearingStroke;
+                alphaSlider.clearStroke = PaintBuilder.newPaint().paint;
+                pickerDialogBuilder.alphaSlider = alphaSlider;
                 alphaSlider.setLayoutParams(params);
-                pickerContainer.addView(pickerDialogBuilder.e);
-                pvCPV.setAlphaSlider(pickerDialogBuilder.e);
-                AlphaSlider slider = pickerDialogBuilder.e;
+                pickerContainer.addView(pickerDialogBuilder.alphaSlider);
+                colorPickerView.setAlphaSlider(pickerDialogBuilder.alphaSlider);
+                AlphaSlider slider = pickerDialogBuilder.alphaSlider;
                 Integer middle1 = 0;
                 int filled1 = 0;
                 while (filled1 < palette.length && palette[filled1] != null) {
@@ -922,35 +922,35 @@ public class SpiralActivity extends BaseActivity
                     middle1 = filled1 / 2;
                 }
                 slider.setColor(palette[middle1.intValue()]);
-                pickerDialogBuilder.e.setShowBorder(pickerDialogBuilder.i);
+                pickerDialogBuilder.alphaSlider.setShowBorder(pickerDialogBuilder.isBorderEnabled);
             }
-            if (pickerDialogBuilder.j) {
+            if (pickerDialogBuilder.isColorEditEnabled) {
                 final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                 );
-                pickerDialogBuilder.f = (EditText) View.inflate(context,
+                pickerDialogBuilder.colorEdit = (EditText) View.inflate(context,
                         R.layout.color_edit, null);
-                pickerDialogBuilder.f
+                pickerDialogBuilder.colorEdit
                         .setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-                pickerDialogBuilder.f.setSingleLine();
-                pickerDialogBuilder.f.setVisibility(View.GONE);
+                pickerDialogBuilder.colorEdit.setSingleLine();
+                pickerDialogBuilder.colorEdit.setVisibility(View.GONE);
                 // Nine characters fit "#AARRGGBB" when alpha is shown, and seven fit "#RRGGBB"
                 // otherwise.
                 int digits = showAlpha ? 9 : 7;
-                pickerDialogBuilder.f
+                pickerDialogBuilder.colorEdit
                         .setFilters(new InputFilter[]{new InputFilter.LengthFilter(
                                 digits)});
-                pickerContainer.addView(pickerDialogBuilder.f, params);
-                TextView colorEdit = pickerDialogBuilder.f;
+                pickerContainer.addView(pickerDialogBuilder.colorEdit, params);
+                TextView colorEdit = pickerDialogBuilder.colorEdit;
                 Integer middle1 = 0;
                 while (editIndex < palette.length && palette[editIndex] != null) {
                     editIndex++;
                     middle1 = editIndex / 2;
                 }
-                colorEdit.setText(Utils.a(
+                colorEdit.setText(Utils.getHexString(
                         palette[middle1.intValue()].intValue(), showAlpha));
-                pvCPV.setColorEdit(pickerDialogBuilder.f);
+                colorPickerView.setColorEdit(pickerDialogBuilder.colorEdit);
             }
             final AlertDialog dialog = builder.create();
             dialog.show();
@@ -1108,12 +1108,12 @@ public class SpiralActivity extends BaseActivity
                     // defaultBitmap) and never from what is on screen. Moving the bar back
                     // therefore reduces the blur instead of adding to it.
                     customView.setBitmap(
-                            NativeBlurProcess.b(userImage,
+                            NativeBlurProcess.blur(userImage,
                                     progress), null);
                 }
             } else if (defaultBitmap != null) {
                 customView.setBitmap(
-                        NativeBlurProcess.b(defaultBitmap,
+                        NativeBlurProcess.blur(defaultBitmap,
                                 progress), null);
             }
         }
@@ -1420,7 +1420,7 @@ public class SpiralActivity extends BaseActivity
         } else if (selectedBackground.getColor().longValue() == 2L) {
             colorSeekBar.setVisibility(View.VISIBLE);
             neonSeekBar.setVisibility(View.INVISIBLE);
-            colorSeekBar.i(0, 0);
+            colorSeekBar.setPosition(0, 0);
         }
         showHelpOnce();
     }
