@@ -28,12 +28,12 @@ public final class SpiralColorTabListener implements TabLayoutMediator.TabConfig
         SpiralActivity activity = this.activity;
         // Bitmap.createBitmap throws on a zero or negative size, so nothing changes until both
         // stored dimensions are positive.
-        if (NeonApplication.instance.retryCount > 0 && NeonApplication.instance.launchCount > 0) {
+        if (NeonApplication.instance.imageWidth > 0 && NeonApplication.instance.imageHeight > 0) {
             activity.isNeonSelected = false;
             activity.updateViewVisibility();
-            // Width comes from retryCount and height from launchCount; ARGB_8888 keeps the picked
+            // Width comes from imageWidth and height from imageHeight; ARGB_8888 keeps the picked
             // colour's alpha.
-            Bitmap bitmap = Bitmap.createBitmap(NeonApplication.instance.retryCount, NeonApplication.instance.launchCount, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(NeonApplication.instance.imageWidth, NeonApplication.instance.imageHeight, Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawColor(color);
             activity.customView.setBitmap(bitmap, null);
             activity.customView.setIsForUserImageSelected(2);

@@ -649,10 +649,10 @@ public class SpiralActivity extends BaseActivity
                 // 1080×1350 image gives offsets 0 and 345. The image must not be larger than the
                 // canvas on either axis, or the offset goes negative, createBitmap throws, and the
                 // catch below ends the save with no output.
-                if ((canvasWidth != app.retryCount) || (canvasHeight != app.launchCount)) {
-                    int widthOffset = (canvasWidth - app.retryCount) / 2;
-                    int heightOffset = (canvasHeight - app.launchCount) / 2;
-                    bitmap = Bitmap.createBitmap(bitmap, widthOffset, heightOffset, app.retryCount, app.launchCount);
+                if ((canvasWidth != app.imageWidth) || (canvasHeight != app.imageHeight)) {
+                    int widthOffset = (canvasWidth - app.imageWidth) / 2;
+                    int heightOffset = (canvasHeight - app.imageHeight) / 2;
+                    bitmap = Bitmap.createBitmap(bitmap, widthOffset, heightOffset, app.imageWidth, app.imageHeight);
                 }
                 imageSaveBlend imageSaveOnline = new imageSaveBlend();
                 imageSaveOnline.execute(bitmap);
@@ -767,10 +767,10 @@ public class SpiralActivity extends BaseActivity
             // The gradient runs diagonally from the top-left to the bottom-right of an image-sized
             // bitmap. Only colors[0] and colors[1] are used, so each entry needs at least two
             // colours; any third colour is ignored.
-            gradientPaint.setShader(new LinearGradient(0f, 0f, app.retryCount, app.launchCount,
+            gradientPaint.setShader(new LinearGradient(0f, 0f, app.imageWidth, app.imageHeight,
                     colors[0], colors[1], Shader.TileMode.CLAMP));
             Bitmap bitmap = Bitmap.createBitmap(
-                    app.retryCount, app.launchCount, Bitmap.Config.ARGB_8888);
+                    app.imageWidth, app.imageHeight, Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawPaint(gradientPaint);
             customView.setBitmap(bitmap, null);
             customView.setIsForUserImageSelected(LAYER_CUSTOM);
@@ -958,10 +958,10 @@ public class SpiralActivity extends BaseActivity
             isNeonSelected = false;
             updateViewVisibility();
             NeonApplication appli = NeonApplication.instance;
-            // The fill is sized to the current image (retryCount × launchCount), not to the
+            // The fill is sized to the current image (imageWidth × imageHeight), not to the
             // canvas.
             Bitmap bitmap = Bitmap.createBitmap(
-                    appli.retryCount, appli.launchCount, Bitmap.Config.ARGB_8888);
+                    appli.imageWidth, appli.imageHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(color);
             customView.setBitmap(bitmap, null);
@@ -1232,11 +1232,11 @@ public class SpiralActivity extends BaseActivity
      */
     public final void setCanvasSize(int viewWidth, int viewHeight) {
         NeonApplication app = NeonApplication.instance;
-        // retryCount and launchCount hold the current image width and height. The save crop,
+        // imageWidth and imageHeight hold the current image size. The save crop,
         // gradient fill, solid fill and this mask all read them, so they must be set before any of
         // those run.
-        app.retryCount = viewWidth;
-        app.launchCount = viewHeight;
+        app.imageWidth = viewWidth;
+        app.imageHeight = viewHeight;
         int globalWidth = rlWorkView.getWidth();
         int globalHeight = rlWorkView.getHeight();
         if ((globalWidth <= 0) || (globalHeight <= 0)) {
@@ -1253,7 +1253,7 @@ public class SpiralActivity extends BaseActivity
                 .getColor(R.color.colorPrimary));
         NeonApplication appe = NeonApplication.instance;
         Bitmap bitmap = Bitmap.createBitmap(
-                appe.retryCount, appe.launchCount, Bitmap.Config.ARGB_8888);
+                appe.imageWidth, appe.imageHeight, Bitmap.Config.ARGB_8888);
         Paint clearPaint = new Paint();
         clearPaint.setColor(getResources().getColor(android.R.color.transparent));
         // Drawing with CLEAR zeroes the destination wherever the source rectangle lands, whatever
@@ -1264,8 +1264,8 @@ public class SpiralActivity extends BaseActivity
         NeonApplication appea = NeonApplication.instance;
         // The window is centred. For example, a 1080×1920 work view with a 1080×1350 image puts it
         // at (0, 285).
-        canvas.drawBitmap(bitmap, (globalWidth - appea.retryCount) / 2,
-                (globalHeight - appea.launchCount) / 2, clearPaint);
+        canvas.drawBitmap(bitmap, (globalWidth - appea.imageWidth) / 2,
+                (globalHeight - appea.imageHeight) / 2, clearPaint);
         ivTopView.setImageBitmap(bitmapList);
     }
 
