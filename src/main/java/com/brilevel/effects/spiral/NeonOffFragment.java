@@ -113,8 +113,8 @@ public class NeonOffFragment extends Fragment {
                     NeonOffFragment fragment = myAdapter.outerFragment();
                     // Back and front names are looked up by the clicked position, so they pair
                     // with the thumbnail shown there.
-                    String str = (String) fragment.backNames.get(getLayoutPosition());
-                    String str2 = (String) fragment.frontNames.get(getLayoutPosition());
+                    String backName = (String) fragment.backNames.get(getLayoutPosition());
+                    String frontName = (String) fragment.frontNames.get(getLayoutPosition());
                     // Nothing happens until the activity has its canvas view.
                     if (activity.customView != null) {
                         activity.isBackgroundSelected = false;
@@ -125,10 +125,10 @@ public class NeonOffFragment extends Fragment {
                         // Any item except "none" loads its back and front layers. Position 0 falls
                         // through to clearing both layers.
                         if (position != 0) {
-                            String appendTwoAndBuild = StringHelper.concatTwo("spiral/back/", str);
-                            String appendTwoAndBuild2 = StringHelper.concatTwo("spiral/front/", str2);
+                            String backAsset = StringHelper.concatTwo("spiral/back/", backName);
+                            String frontAsset = StringHelper.concatTwo("spiral/front/", frontName);
                             Bitmap bitmap = null;
-                            try (InputStream in = activity.getApplicationContext().getAssets().open(appendTwoAndBuild)) {
+                            try (InputStream in = activity.getApplicationContext().getAssets().open(backAsset)) {
                                 bitmap = BitmapFactory.decodeStream(in);
                             } catch (IOException e) {
                                 Log.e("", "");
@@ -142,7 +142,7 @@ public class NeonOffFragment extends Fragment {
                                 activity.backgroundImage = Constant.scaleBitmapToFit(activity.backgroundImage, activity.canvasWidth, activity.canvasHeight);
                             }
                             Bitmap bitmap2 = null;
-                            try (InputStream in = activity.getApplicationContext().getAssets().open(appendTwoAndBuild2)) {
+                            try (InputStream in = activity.getApplicationContext().getAssets().open(frontAsset)) {
                                 bitmap2 = BitmapFactory.decodeStream(in);
                             } catch (IOException e2) {
                                 Log.e("", "");

@@ -73,11 +73,11 @@ public class NeonPagerFragment extends Fragment {
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            BackgroundModel turl = (BackgroundModel) this.items.get(position);
+            BackgroundModel model = (BackgroundModel) this.items.get(position);
             NeonPagerFragment fragment = NeonPagerFragment.this;
             if (holder instanceof LockedViewHolder) {
                 LockedViewHolder lockedViewHolder = (LockedViewHolder) holder;
-                RequestCreator with = Picasso.get().load(turl.getTurl());
+                RequestCreator with = Picasso.get().load(model.getTurl());
                 with.placeholder(R.drawable.placeholder);
                 with.resize(fragment.thumbSize, fragment.thumbSize);
                 with.into(lockedViewHolder.imageView, null);
@@ -89,7 +89,7 @@ public class NeonPagerFragment extends Fragment {
                 return;
             }
             ViewHolder viewHolder = (ViewHolder) holder;
-            RequestCreator with2 = Picasso.get().load(turl.getTurl());
+            RequestCreator with2 = Picasso.get().load(model.getTurl());
             with2.placeholder(R.drawable.placeholder);
             with2.resize(fragment.thumbSize, fragment.thumbSize);
             with2.into(viewHolder.imageView, null);
@@ -171,8 +171,8 @@ public class NeonPagerFragment extends Fragment {
      * otherwise it refetches. The list is stored under "Picsky_Neon" + category, and its timestamp
      * under the same key plus "date".
      */
-    public final void loadCategory(String str) {
-        this.currentCategory = str;
+    public final void loadCategory(String category) {
+        this.currentCategory = category;
         FragmentActivity activityNotNull = requireActivity();
         if (Constant.isDateOlderThanOneDay(NeonSecurePref.getString(activityNotNull, "Picsky_Neon" + this.currentCategory + "date"))) {
             fetchItems();

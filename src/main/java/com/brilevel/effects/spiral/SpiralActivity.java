@@ -971,13 +971,13 @@ public class SpiralActivity extends BaseActivity
     }
 
     public final void setupBackgroundCategories() {
-        String dbBackground = NeonSecurePref.getString(
+        String backgroundDate = NeonSecurePref.getString(
                 getApplicationContext(), "CATEGORYDBACKGROUNDNEONDATE");
-        boolean isdbNeverUpdate = Constant.isDateOlderThanOneDay(dbBackground);
+        boolean isOutdated = Constant.isDateOlderThanOneDay(backgroundDate);
         // The stored categories are refreshed once the saved date is more than a day old.
         // Otherwise the cached list is used, and the network is needed only when nothing is
         // cached.
-        if (isdbNeverUpdate) {
+        if (isOutdated) {
             backgroundProgress.setVisibility(View.VISIBLE);
             NeonApplication.databaseRef
                     .child("Picsky_Backgrounds/Category")
@@ -1131,7 +1131,7 @@ public class SpiralActivity extends BaseActivity
      * Callers pass 0 for a background archive and 1 for a spiral image. A null folder path shows a
      * retry toast and downloads nothing.
      */
-    public final void downloadFile(final int canda, String downloadurl, String filepath, String fileName) {
+    public final void downloadFile(final int downloadType, String downloadurl, String filepath, String fileName) {
         if (filepath != null) {
             String fileUri = FileDownloadUtils.generateFilePath(filepath, fileName);
             FileDownloader.getImpl();
@@ -1141,7 +1141,7 @@ public class SpiralActivity extends BaseActivity
             // Progress callbacks are throttled by the two settings above, so the listener is not
             // called on every chunk.
             task.setMinIntervalUpdateSpeed(400);
-            task.setTag(canda);
+            task.setTag(downloadType);
             task.setListener(new TaskListener(this, fileUri, filepath));
             task.start();
         } else {
@@ -1295,10 +1295,10 @@ public class SpiralActivity extends BaseActivity
     }
 
     public final void loadSpiralCategories() {
-        String vidClickDate = NeonSecurePref.getString(
+        String neonDate = NeonSecurePref.getString(
                 getApplicationContext(), "CATEGORYNEONDATE");
-        boolean isNeverUpdate = Constant.isDateOlderThanOneDay(vidClickDate);
-        if (isNeverUpdate) {
+        boolean isOutdated = Constant.isDateOlderThanOneDay(neonDate);
+        if (isOutdated) {
             spiralProgress.setVisibility(View.VISIBLE);
             NeonApplication.databaseRef
                     .child("Picsky_Neon/Category")

@@ -14,16 +14,16 @@ class SpiralTabTitleStrategy implements TabLayoutMediator.TabConfigurationStrate
     }
 
     /**
-     * Tab i takes its title from neonCategories at i, in the language saved under "local". The tab
+     * The tab at position takes its title from neonCategories there, in the language saved under "local". The tab
      * count must not exceed that list's size.
      */
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         SpiralActivity activity = this.activity;
         tab.setText(
                 Constant.getLocalizedBackgroundName(
                         SecurePreferences.getString(activity.getApplicationContext(), "local"),
-                        (CategoryBackground) activity.neonCategories.get(i)
+                        (CategoryBackground) activity.neonCategories.get(position)
                 )
         );
     }

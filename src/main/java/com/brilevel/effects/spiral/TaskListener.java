@@ -27,10 +27,10 @@ class TaskListener extends FileDownloadSampleListener {
     @Override
     public final void completed(BaseDownloadTask baseDownloadTask) {
         // The task tag must be a decimal number string, or parseInt throws.
-        int parseInt = Integer.parseInt(baseDownloadTask.getTag().toString());
+        int downloadType = Integer.parseInt(baseDownloadTask.getTag().toString());
         SpiralActivity activity = this.activity;
         // Tag 1 marks the user image, anything else is a background archive
-        if (1 == parseInt) {
+        if (1 == downloadType) {
             activity.loadUserImage(baseDownloadTask.getPath());
             return;
         }
@@ -78,10 +78,10 @@ class TaskListener extends FileDownloadSampleListener {
     }
 
     @Override
-    public final void progress(BaseDownloadTask baseDownloadTask, int i, int i2) {
+    public final void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
         // Example: 512 of 2048 bytes gives 25 %. With a total of 0 the division yields NaN or
         // Infinity, which the int cast turns into 0 or Integer.MAX_VALUE.
-        int percent = (int) (((((double) i) / ((double) i2)) * 100.0d));
+        int percent = (int) (((((double) soFarBytes) / ((double) totalBytes)) * 100.0d));
         StringBuilder sb = new StringBuilder();
         sb.append(percent);
         sb.append(" %");

@@ -25,25 +25,25 @@ class WatermarkRewardListener implements RewardVideoUtils.AdClosedListener {
     }
 
     /**
-     * The toast appears only when z is true. The progress dialog is closed either way.
+     * The toast appears only when showMessage is true. The progress dialog is closed either way.
      */
     @Override
-    public final void onAdFailed(boolean z) {
+    public final void onAdFailed(boolean showMessage) {
         Constant.dismissProgressDialog();
-        if (z) {
+        if (showMessage) {
             SpiralActivity activity = this.activity;
             Toast.makeText(activity, activity.getString(R.string.videoloadfailed), 0).show();
         }
     }
 
     /**
-     * An earned reward or z stores "is_video_show" and refreshes the views. Otherwise nothing
+     * An earned reward or rewarded stores "is_video_show" and refreshes the views. Otherwise nothing
      * changes.
      */
     @Override
-    public final void onAdDismissed(boolean z) {
+    public final void onAdDismissed(boolean rewarded) {
         SpiralActivity activity = this.activity;
-        if (activity.openEditorDirectly || z) {
+        if (activity.openEditorDirectly || rewarded) {
             NeonApplication.isFirstLaunch = false;
             SecurePreferences.putBoolean(activity.getApplicationContext(), "is_video_show", true);
             activity.updateViewVisibility();
