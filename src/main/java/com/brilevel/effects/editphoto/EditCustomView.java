@@ -214,7 +214,7 @@ public class EditCustomView extends View implements View.OnTouchListener {
                 if (context != null && context instanceof ImageEditActivity) {
                     ((ImageEditActivity) context).clearStickerEdit();
                 }
-                showHideListener.show2();
+                showHideListener.show();
                 break;
 
             case MotionEvent.ACTION_MOVE:

@@ -751,7 +751,7 @@ public class ImageEditActivity extends BaseActivity
     }
 
     @Override
-    public final void show2() {
+    public final void show() {
         SpiralActivity.showView(rlOptionView);
     }
 

@@ -134,7 +134,7 @@ public class CustomViewNeon extends View implements View.OnTouchListener {
                     startPoint.set(event.getX(), event.getY());
                     this.touchState = DRAG;
                     touchCoords = null;
-                    listener.show2();
+                    listener.show();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // Each move restores the snapshot taken at the gesture start and applies the

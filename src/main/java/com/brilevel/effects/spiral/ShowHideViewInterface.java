@@ -6,5 +6,5 @@ package com.brilevel.effects.spiral;
 public interface ShowHideViewInterface {
     void hide();
 
-    void show2();
+    void show();
 }

@@ -654,8 +654,7 @@ public class SpiralActivity extends BaseActivity
                     int heightOffset = (canvasHeight - app.imageHeight) / 2;
                     bitmap = Bitmap.createBitmap(bitmap, widthOffset, heightOffset, app.imageWidth, app.imageHeight);
                 }
-                imageSaveBlend imageSaveOnline = new imageSaveBlend();
-                imageSaveOnline.execute(bitmap);
+                new ImageSaveTask().execute(bitmap);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -722,7 +721,7 @@ public class SpiralActivity extends BaseActivity
     }
 
     @Override
-    public final void show2() {
+    public final void show() {
         showView(rlBottomView);
     }
 
@@ -1639,7 +1638,7 @@ public class SpiralActivity extends BaseActivity
      * Stores the finished image for the next screen and then moves on, with a progress dialog
      * shown while it works.
      */
-    public class imageSaveBlend extends AsyncTask<Bitmap, Void, Boolean> {
+    public class ImageSaveTask extends AsyncTask<Bitmap, Void, Boolean> {
 
         @Override
         public final void onPreExecute() {
