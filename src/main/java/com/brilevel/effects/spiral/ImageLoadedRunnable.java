@@ -2,6 +2,7 @@ package com.brilevel.effects.spiral;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.request.RequestListener;
@@ -26,13 +27,13 @@ public final class ImageLoadedRunnable implements Runnable {
         try {
             // The spinner is hidden first, so it stays hidden on failure. A drawable that is not a
             // BitmapDrawable throws, and the catch turns that into the not-found toast.
-            activity.progressBar.setVisibility(4);
+            activity.progressBar.setVisibility(View.INVISIBLE);
             activity.defaultBitmap = ((BitmapDrawable) drawable).getBitmap();
             // Segmentation runs on the stored defaultBitmap, which SegmentationSuccessListener later draws
             // under the foreground.
             SpiralActivity.runSegmentation(activity, activity.defaultBitmap);
         } catch (Exception e) {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.image_not_found), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.image_not_found), Toast.LENGTH_SHORT).show();
 
         }
     }

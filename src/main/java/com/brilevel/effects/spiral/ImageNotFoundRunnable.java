@@ -22,6 +22,6 @@ public final class ImageNotFoundRunnable implements Runnable {
         SpiralActivity activity;
         activity = ((ImageLoadListener) listener).activity;
         activity.progressBar.setVisibility(View.INVISIBLE);
-        Toast.makeText(activity.getApplicationContext(), R.string.image_not_found, 1).show();
+        Toast.makeText(activity.getApplicationContext(), R.string.image_not_found, Toast.LENGTH_LONG).show();
     }
 }

@@ -40,7 +40,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int adapterPosition = holder.getLayoutPosition();
                 NeonBackFragment currentNeonBackgroundFragment = adapter.fragment;
                 if (adapterPosition == -1 || adapter.models.size() <= 0) {
-                    Toast.makeText(currentNeonBackgroundFragment.getActivity(), R.string.dataloadfailed, 1).show();
+                    Toast.makeText(currentNeonBackgroundFragment.getActivity(), R.string.dataloadfailed, Toast.LENGTH_LONG).show();
                 } else if (!((BackgroundModel) adapter.models.get(adapterPosition)).getUrl().equals("")) {
                     ((SpiralActivity) currentNeonBackgroundFragment.getActivity()).applySpiral((BackgroundModel) adapter.models.get(adapterPosition), currentNeonBackgroundFragment.categoryKey, true);
                 }

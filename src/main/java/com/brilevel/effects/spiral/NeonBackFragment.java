@@ -163,7 +163,7 @@ public class NeonBackFragment extends Fragment {
         }
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         if (categoryId != null) {
             loadBackgrounds(categoryId);
         }

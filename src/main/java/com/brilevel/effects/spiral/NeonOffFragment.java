@@ -174,8 +174,7 @@ public class NeonOffFragment extends Fragment {
             this.thumbWidth = (int) getResources().getDimension(R.dimen.sevenzero);
             this.thumbHeight = (int) getResources().getDimension(R.dimen.sevenzero);
         }
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        this.overlayRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        this.overlayRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         try {
             // Each list starts with the same "none" placeholder, so asset entries begin at index 1
             // in all three lists. A view created again refills them from the start.

@@ -81,10 +81,9 @@ public class NeonPagerFragment extends Fragment {
                 with.placeholder(R.drawable.placeholder);
                 with.resize(fragment.thumbSize, fragment.thumbSize);
                 with.into(lockedViewHolder.imageView, null);
-                // 4 is INVISIBLE and 0 is VISIBLE, so locked items show the lock and never the buy
-                // icon.
-                lockedViewHolder.buyIcon.setVisibility(4);
-                lockedViewHolder.lockIcon.setVisibility(0);
+                // Locked items show the lock and never the buy icon.
+                lockedViewHolder.buyIcon.setVisibility(View.INVISIBLE);
+                lockedViewHolder.lockIcon.setVisibility(View.VISIBLE);
                 lockedViewHolder.imageView.setOnClickListener(new PagerItemClickListener(this, holder, 0));
                 return;
             }
@@ -157,8 +156,7 @@ public class NeonPagerFragment extends Fragment {
         // A fixed size lets RecyclerView skip re-measuring itself when items change.
         this.overlayRecycler.setHasFixedSize(true);
         this.overlayRecycler.setNestedScrollingEnabled(false);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        this.overlayRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        this.overlayRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         String str = this.categoryId;
         if (str != null) {
             loadCategory(str);
@@ -212,9 +210,9 @@ public class NeonPagerFragment extends Fragment {
             NeonApplication.databaseRef.child("Picsky_Neon").child(this.currentCategory).orderByKey().addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public final void onCancelled(DatabaseError databaseError) {
-                    // 1 is Toast.LENGTH_LONG. A fragment the user has left shows no toast.
+                    // A fragment the user has left shows no toast.
                     if (getActivity() != null) {
-                        Toast.makeText(getActivity(), getString(R.string.dataloadfailed), 1).show();
+                        Toast.makeText(getActivity(), getString(R.string.dataloadfailed), Toast.LENGTH_LONG).show();
                     }
                     progressBar.setVisibility(View.GONE);
                 }

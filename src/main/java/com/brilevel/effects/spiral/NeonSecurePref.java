@@ -37,8 +37,8 @@ public class NeonSecurePref {
 
     public static void init(Context context) {
         if (context != null) {
-            // 0 is MODE_PRIVATE. A null context leaves prefs unset.
-            prefs = context.getSharedPreferences("appDataSpiral", 0);
+            // A null context leaves prefs unset.
+            prefs = context.getSharedPreferences("appDataSpiral", Context.MODE_PRIVATE);
         }
     }
 

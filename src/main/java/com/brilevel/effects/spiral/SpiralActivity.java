@@ -866,7 +866,7 @@ public class SpiralActivity extends BaseActivity
             ViewGroup pickerContainer = pickerDialogBuilder.pickerContainer;
             if (showLightness) {
                 final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        -1,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         (int) (context.getResources().getDimension(R.dimen.default_slider_height) + 0.5f)
                 );
                 LightnessSlider lightnessSlider = new LightnessSlider(context);

@@ -1,5 +1,6 @@
 package com.brilevel.effects.spiral;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
@@ -24,7 +25,7 @@ class TaskListenerCategories implements ValueEventListener {
     @Override
     public final void onCancelled(DatabaseError databaseError) {
         SpiralActivity activity = this.activity;
-        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.dataloadfailed), 1).show();
+        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.dataloadfailed), Toast.LENGTH_LONG).show();
         SpiralActivity.hideView(activity.rlBackgroundOption);
     }
 
@@ -43,11 +44,11 @@ class TaskListenerCategories implements ValueEventListener {
             if (activity.backgroundPagerAdapter == null) {
                 activity.setupBackgroundTabs();
             } else {
-                activity.backgroundProgress.setVisibility(4);
+                activity.backgroundProgress.setVisibility(View.INVISIBLE);
             }
         } else {
             // Unlike the neon listener, an empty result still hides the progress indicator.
-            activity.backgroundProgress.setVisibility(4);
+            activity.backgroundProgress.setVisibility(View.INVISIBLE);
         }
     }
 }

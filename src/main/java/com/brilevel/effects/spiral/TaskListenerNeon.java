@@ -1,5 +1,6 @@
 package com.brilevel.effects.spiral;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
@@ -24,7 +25,7 @@ class TaskListenerNeon implements ValueEventListener {
     @Override
     public final void onCancelled(DatabaseError databaseError) {
         SpiralActivity activity = this.activity;
-        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.dataloadfailed), 1).show();
+        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.dataloadfailed), Toast.LENGTH_LONG).show();
         SpiralActivity.hideView(activity.seekbarDisplay);
     }
 
@@ -42,12 +43,11 @@ class TaskListenerNeon implements ValueEventListener {
             // Cache the categories together with the date they were fetched
             NeonSecurePref.putObject(activity.getApplicationContext(), "CATEGORYNEON", activity.neonCategories);
             NeonSecurePref.putString(activity.getApplicationContext(), "CATEGORYNEONDATE", Constant.getCurrentDateString());
-            // Tabs are built on the first load only. Later loads just hide the indicator (4 is
-            // View.INVISIBLE).
+            // Tabs are built on the first load only. Later loads just hide the indicator.
             if (activity.spiralPagerAdapter == null) {
                 activity.setupSpiralTabs();
             } else {
-                activity.spiralProgress.setVisibility(4);
+                activity.spiralProgress.setVisibility(View.INVISIBLE);
             }
         }
     }

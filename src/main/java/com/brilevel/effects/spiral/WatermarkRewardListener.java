@@ -32,7 +32,7 @@ class WatermarkRewardListener implements RewardVideoUtils.AdClosedListener {
         Constant.dismissProgressDialog();
         if (showMessage) {
             SpiralActivity activity = this.activity;
-            Toast.makeText(activity, activity.getString(R.string.videoloadfailed), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.videoloadfailed), Toast.LENGTH_SHORT).show();
         }
     }
 
