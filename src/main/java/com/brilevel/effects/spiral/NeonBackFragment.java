@@ -174,8 +174,8 @@ public class NeonBackFragment extends Fragment {
      * The list and its save date use two keys: "Picsky_Backgrounds"+key and the same key plus
      * "date". A stale date forces a fetch even when a cached list exists.
      */
-    public final void loadBackgrounds(String pkkey) {
-        this.categoryKey = pkkey;
+    public final void loadBackgrounds(String categoryKey) {
+        this.categoryKey = categoryKey;
         requireActivity();
 
         if (Constant.isDateOlderThanOneDay(NeonSecurePref.getString(requireActivity(), "Picsky_Backgrounds" + categoryKey + "date"))) {

@@ -157,9 +157,8 @@ public class NeonPagerFragment extends Fragment {
         this.overlayRecycler.setHasFixedSize(true);
         this.overlayRecycler.setNestedScrollingEnabled(false);
         this.overlayRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        String str = this.categoryId;
-        if (str != null) {
-            loadCategory(str);
+        if (this.categoryId != null) {
+            loadCategory(this.categoryId);
         }
         return root;
     }
@@ -201,8 +200,7 @@ public class NeonPagerFragment extends Fragment {
             OnlineMyAdapter onlineMyAdapter = this.adapter;
             if (onlineMyAdapter != null) {
                 this.items.clear();
-                ArrayList arrayList = onlineMyAdapter.items;
-                arrayList.clear();
+                onlineMyAdapter.items.clear();
                 onlineMyAdapter.notifyDataSetChanged();
             }
             this.progressBar.setVisibility(View.VISIBLE);

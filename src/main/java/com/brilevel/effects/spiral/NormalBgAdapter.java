@@ -87,9 +87,9 @@ public class NormalBgAdapter extends RecyclerView.Adapter<NormalBgAdapter.MyView
     @Override
     public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflateLayout = ViewUtils2.inflateLayout(viewGroup, R.layout.item_tv_bg_layout, viewGroup, false);
-        MyViewHolder ihc = new MyViewHolder(inflateLayout);
-        ihc.colorImage = (ImageView) inflateLayout.findViewById(R.id.imageView);
-        ihc.selectedImage = (ImageView) inflateLayout.findViewById(R.id.imageViewSelected);
-        return ihc;
+        MyViewHolder holder = new MyViewHolder(inflateLayout);
+        holder.colorImage = inflateLayout.findViewById(R.id.imageView);
+        holder.selectedImage = inflateLayout.findViewById(R.id.imageViewSelected);
+        return holder;
     }
 }
