@@ -105,7 +105,6 @@ public class NeonBackFragment extends Fragment {
                 int size = thumbnailSize;
                 creator.resize(size, size);
                 creator.into(viewHolder2.image, null);
-                boolean isLogEnable = NeonApplication.isLogEnabled;
                 viewHolder2.buyIcon.setVisibility(View.INVISIBLE);
                 viewHolder2.lockIcon.setVisibility(View.VISIBLE);
                 viewHolder2.image.setOnClickListener(new MultiActionClickListener(0, this,viewHolder));
@@ -164,9 +163,7 @@ public class NeonBackFragment extends Fragment {
         }
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        RecyclerView recyclerView2 = recyclerView;
-        getActivity();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         if (categoryId != null) {
             loadBackgrounds(categoryId);
         }
@@ -177,8 +174,8 @@ public class NeonBackFragment extends Fragment {
      * The list and its save date use two keys: "Picsky_Backgrounds"+key and the same key plus
      * "date". A stale date forces a fetch even when a cached list exists.
      */
-    public final void loadBackgrounds(String pkkey) {
-        this.categoryKey = pkkey;
+    public final void loadBackgrounds(String categoryKey) {
+        this.categoryKey = categoryKey;
         requireActivity();
 
         if (Constant.isDateOlderThanOneDay(NeonSecurePref.getString(requireActivity(), "Picsky_Backgrounds" + categoryKey + "date"))) {

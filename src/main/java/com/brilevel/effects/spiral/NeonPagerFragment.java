@@ -73,23 +73,22 @@ public class NeonPagerFragment extends Fragment {
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            BackgroundModel turl = (BackgroundModel) this.items.get(position);
+            BackgroundModel model = (BackgroundModel) this.items.get(position);
             NeonPagerFragment fragment = NeonPagerFragment.this;
             if (holder instanceof LockedViewHolder) {
                 LockedViewHolder lockedViewHolder = (LockedViewHolder) holder;
-                RequestCreator with = Picasso.get().load(turl.getTurl());
+                RequestCreator with = Picasso.get().load(model.getTurl());
                 with.placeholder(R.drawable.placeholder);
                 with.resize(fragment.thumbSize, fragment.thumbSize);
                 with.into(lockedViewHolder.imageView, null);
-                // 4 is INVISIBLE and 0 is VISIBLE, so locked items show the lock and never the buy
-                // icon.
-                lockedViewHolder.buyIcon.setVisibility(4);
-                lockedViewHolder.lockIcon.setVisibility(0);
+                // Locked items show the lock and never the buy icon.
+                lockedViewHolder.buyIcon.setVisibility(View.INVISIBLE);
+                lockedViewHolder.lockIcon.setVisibility(View.VISIBLE);
                 lockedViewHolder.imageView.setOnClickListener(new PagerItemClickListener(this, holder, 0));
                 return;
             }
             ViewHolder viewHolder = (ViewHolder) holder;
-            RequestCreator with2 = Picasso.get().load(turl.getTurl());
+            RequestCreator with2 = Picasso.get().load(model.getTurl());
             with2.placeholder(R.drawable.placeholder);
             with2.resize(fragment.thumbSize, fragment.thumbSize);
             with2.into(viewHolder.imageView, null);
@@ -157,11 +156,9 @@ public class NeonPagerFragment extends Fragment {
         // A fixed size lets RecyclerView skip re-measuring itself when items change.
         this.overlayRecycler.setHasFixedSize(true);
         this.overlayRecycler.setNestedScrollingEnabled(false);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        this.overlayRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
-        String str = this.categoryId;
-        if (str != null) {
-            loadCategory(str);
+        this.overlayRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        if (this.categoryId != null) {
+            loadCategory(this.categoryId);
         }
         return root;
     }
@@ -171,8 +168,8 @@ public class NeonPagerFragment extends Fragment {
      * otherwise it refetches. The list is stored under "Picsky_Neon" + category, and its timestamp
      * under the same key plus "date".
      */
-    public final void loadCategory(String str) {
-        this.currentCategory = str;
+    public final void loadCategory(String category) {
+        this.currentCategory = category;
         FragmentActivity activityNotNull = requireActivity();
         if (Constant.isDateOlderThanOneDay(NeonSecurePref.getString(activityNotNull, "Picsky_Neon" + this.currentCategory + "date"))) {
             fetchItems();
@@ -185,8 +182,7 @@ public class NeonPagerFragment extends Fragment {
                 this.progressBar.setVisibility(View.GONE);
                 OnlineMyAdapter adapter = new OnlineMyAdapter(this.items);
                 this.adapter = adapter;
-                RecyclerView traverse = this.overlayRecycler;
-                traverse.setAdapter(adapter);
+                this.overlayRecycler.setAdapter(adapter);
             }
         } else {
             fetchItems();
@@ -204,8 +200,7 @@ public class NeonPagerFragment extends Fragment {
             OnlineMyAdapter onlineMyAdapter = this.adapter;
             if (onlineMyAdapter != null) {
                 this.items.clear();
-                ArrayList arrayList = onlineMyAdapter.items;
-                arrayList.clear();
+                onlineMyAdapter.items.clear();
                 onlineMyAdapter.notifyDataSetChanged();
             }
             this.progressBar.setVisibility(View.VISIBLE);
@@ -213,9 +208,9 @@ public class NeonPagerFragment extends Fragment {
             NeonApplication.databaseRef.child("Picsky_Neon").child(this.currentCategory).orderByKey().addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public final void onCancelled(DatabaseError databaseError) {
-                    // 1 is Toast.LENGTH_LONG. A fragment the user has left shows no toast.
+                    // A fragment the user has left shows no toast.
                     if (getActivity() != null) {
-                        Toast.makeText(getActivity(), getString(R.string.dataloadfailed), 1).show();
+                        Toast.makeText(getActivity(), getString(R.string.dataloadfailed), Toast.LENGTH_LONG).show();
                     }
                     progressBar.setVisibility(View.GONE);
                 }
@@ -241,8 +236,7 @@ public class NeonPagerFragment extends Fragment {
                         progressBar.setVisibility(View.GONE);
                         OnlineMyAdapter onlineMyAdapter2 = new OnlineMyAdapter(items);
                         adapter = onlineMyAdapter2;
-                        RecyclerView traverse = overlayRecycler;
-                        traverse.setAdapter(onlineMyAdapter2);
+                        overlayRecycler.setAdapter(onlineMyAdapter2);
                     } else {
                         progressBar.setVisibility(View.GONE);
                     }

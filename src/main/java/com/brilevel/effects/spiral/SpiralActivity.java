@@ -205,8 +205,8 @@ public class SpiralActivity extends BaseActivity
         MLAnalyzerFactory.getInstance()
                 .getImageSegmentationAnalyzer(setting)
                 .asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create())
-                .a(new SegmentationSuccessListener(activity))
-                .g(new SegmentationFailureListener(activity));
+                .addOnSuccessListener(new SegmentationSuccessListener(activity))
+                .addOnFailureListener(new SegmentationFailureListener(activity));
     }
 
     @Override
@@ -306,15 +306,13 @@ public class SpiralActivity extends BaseActivity
         canvasWidth = deviceWidth;
         if ((getIntent() != null) && (getIntent().getExtras() != null)) {
             String imgUri = getIntent().getStringExtra("imageUri");
-            final int canavasWidth = this.canvasWidth;
-            final int canavasHeight = this.canvasHeight;
             progressBar.setVisibility(View.VISIBLE);
             // submit() loads asynchronously. The image is sized to the canvas by the
             // transformation and delivered to ImageLoadListener, and the spinner shown above stays
             // up until something hides it.
             RequestBuilder builder = Glide.with(getApplicationContext())
                     .load(imgUri)
-                    .transform(new GlideImageTransformationFull(canavasWidth, canavasHeight))
+                    .transform(new GlideImageTransformationFull(canvasWidth, canvasHeight))
                     .listener(new ImageLoadListener(this));
             builder.submit();
         }
@@ -651,13 +649,12 @@ public class SpiralActivity extends BaseActivity
                 // 1080×1350 image gives offsets 0 and 345. The image must not be larger than the
                 // canvas on either axis, or the offset goes negative, createBitmap throws, and the
                 // catch below ends the save with no output.
-                if ((canvasWidth != app.retryCount) || (canvasHeight != app.launchCount)) {
-                    int widthOffset = (canvasWidth - app.retryCount) / 2;
-                    int heightOffset = (canvasHeight - app.launchCount) / 2;
-                    bitmap = Bitmap.createBitmap(bitmap, widthOffset, heightOffset, app.retryCount, app.launchCount);
+                if ((canvasWidth != app.imageWidth) || (canvasHeight != app.imageHeight)) {
+                    int widthOffset = (canvasWidth - app.imageWidth) / 2;
+                    int heightOffset = (canvasHeight - app.imageHeight) / 2;
+                    bitmap = Bitmap.createBitmap(bitmap, widthOffset, heightOffset, app.imageWidth, app.imageHeight);
                 }
-                imageSaveBlend imageSaveOnline = new imageSaveBlend();
-                imageSaveOnline.execute(bitmap);
+                new ImageSaveTask().execute(bitmap);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -724,7 +721,7 @@ public class SpiralActivity extends BaseActivity
     }
 
     @Override
-    public final void show2() {
+    public final void show() {
         showView(rlBottomView);
     }
 
@@ -749,7 +746,7 @@ public class SpiralActivity extends BaseActivity
         spiralViewPager.setSaveEnabled(false);
         new TabLayoutMediator(
                 spiralTabLayout, spiralViewPager, true, true,
-                new SpiralActivity$8(this)
+                new SpiralTabTitleStrategy(this)
         ).attach();
     }
 
@@ -769,10 +766,10 @@ public class SpiralActivity extends BaseActivity
             // The gradient runs diagonally from the top-left to the bottom-right of an image-sized
             // bitmap. Only colors[0] and colors[1] are used, so each entry needs at least two
             // colours; any third colour is ignored.
-            gradientPaint.setShader(new LinearGradient(0f, 0f, app.retryCount, app.launchCount,
+            gradientPaint.setShader(new LinearGradient(0f, 0f, app.imageWidth, app.imageHeight,
                     colors[0], colors[1], Shader.TileMode.CLAMP));
             Bitmap bitmap = Bitmap.createBitmap(
-                    app.retryCount, app.launchCount, Bitmap.Config.ARGB_8888);
+                    app.imageWidth, app.imageHeight, Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawPaint(gradientPaint);
             customView.setBitmap(bitmap, null);
             customView.setIsForUserImageSelected(LAYER_CUSTOM);
@@ -833,20 +830,20 @@ public class SpiralActivity extends BaseActivity
         if (mode == 0) {
             ColorPickerDialogBuilder pickerDialogBuilder = new ColorPickerDialogBuilder(this,
                     R.style.AlertDialogTheme);
-            boolean showAlpha = pickerDialogBuilder.h;
-            ColorPickerView pvCPV = pickerDialogBuilder.c;
-            final AlertDialog.Builder builder = pickerDialogBuilder.a;
+            boolean showAlpha = pickerDialogBuilder.isAlphaSliderEnabled;
+            ColorPickerView colorPickerView = pickerDialogBuilder.colorPickerView;
+            final AlertDialog.Builder builder = pickerDialogBuilder.builder;
             builder.setTitle(R.string.chose_color);
-            pvCPV.setRenderer(ColorWheelRendererBuilder
-                    .a(ColorPickerView.WHEEL_TYPE.FLOWER));
-            pvCPV.setDensity(12);
-            pickerDialogBuilder.a(new SpiralColorTabListener(this));
+            colorPickerView.setRenderer(ColorWheelRendererBuilder
+                    .getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER));
+            colorPickerView.setDensity(12);
+            pickerDialogBuilder.setPositiveButton(new SpiralColorTabListener(this));
             builder.setNegativeButton(R.string.cancel,
                     new NoOpDialogClickListener());
             Context context = builder.getContext();
             // The dialog starts from the tapped swatch's colour.
-            pickerDialogBuilder.k[0] = color;
-            final Integer[] palette = pickerDialogBuilder.k;
+            pickerDialogBuilder.initialColor[0] = color;
+            final Integer[] palette = pickerDialogBuilder.initialColor;
             // Start from the middle of the filled part of the palette
             Integer startColor = 0;
             int filled = 0;
@@ -858,34 +855,34 @@ public class SpiralActivity extends BaseActivity
                 startColor = filled / 2;
             }
             int middle = startColor;
-            pvCPV.k = palette;
-            pvCPV.l = middle;
+            colorPickerView.initialColors = palette;
+            colorPickerView.colorSelection = middle;
             final Integer startingColor = palette[middle];
             // A null palette entry falls back to white, so the wheel always starts from a real
             // colour.
-            pvCPV.c(startingColor == null ? Color.WHITE : startingColor, true);
-            pvCPV.setShowBorder(pickerDialogBuilder.i);
-            boolean showLightness = pickerDialogBuilder.g;
-            ViewGroup pickerContainer = pickerDialogBuilder.b;
+            colorPickerView.setInitialColor(startingColor == null ? Color.WHITE : startingColor, true);
+            colorPickerView.setShowBorder(pickerDialogBuilder.isBorderEnabled);
+            boolean showLightness = pickerDialogBuilder.isLightnessSliderEnabled;
+            ViewGroup pickerContainer = pickerDialogBuilder.pickerContainer;
             if (showLightness) {
                 final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        -1,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         (int) (context.getResources().getDimension(R.dimen.default_slider_height) + 0.5f)
                 );
                 LightnessSlider lightnessSlider = new LightnessSlider(context);
-                lightnessSlider.o = PaintBuilder.b().a;
-                lightnessSlider.p = PaintBuilder.b().a;
-                PaintBuilder.PaintHolder clearHolder = PaintBuilder.b();
-                Paint cloudPaint = clearHolder.a;
-                cloudPaint.setColor(Color.WHITE);
-                clearHolder.a.setXfermode(new PorterDuffXfermode(
+                lightnessSlider.barPaint = PaintBuilder.newPaint().paint;
+                lightnessSlider.solid = PaintBuilder.newPaint().paint;
+                PaintBuilder.PaintHolder clearHolder = PaintBuilder.newPaint();
+                Paint clearingStroke = clearHolder.paint;
+                clearingStroke.setColor(Color.WHITE);
+                clearHolder.paint.setXfermode(new PorterDuffXfermode(
                         PorterDuff.Mode.CLEAR));
-                lightnessSlider.q = cloudPaint;
-                pickerDialogBuilder.d = lightnessSlider;
+                lightnessSlider.clearingStroke = clearingStroke;
+                pickerDialogBuilder.lightnessSlider = lightnessSlider;
                 lightnessSlider.setLayoutParams(params);
-                pickerContainer.addView(pickerDialogBuilder.d);
-                pvCPV.setLightnessSlider(pickerDialogBuilder.d);
-                LightnessSlider slider = pickerDialogBuilder.d;
+                pickerContainer.addView(pickerDialogBuilder.lightnessSlider);
+                colorPickerView.setLightnessSlider(pickerDialogBuilder.lightnessSlider);
+                LightnessSlider slider = pickerDialogBuilder.lightnessSlider;
                 Integer middle1 = 0;
                 int filled1 = 0;
                 while (filled1 < palette.length && palette[filled1] != null) {
@@ -893,8 +890,8 @@ public class SpiralActivity extends BaseActivity
                     middle1 = filled1 / 2;
                 }
                 slider.setColor(palette[middle1.intValue()]);
-                pickerDialogBuilder.d
-                        .setShowBorder(pickerDialogBuilder.i);
+                pickerDialogBuilder.lightnessSlider
+                        .setShowBorder(pickerDialogBuilder.isBorderEnabled);
             }
             if (showAlpha) {
                 final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -902,21 +899,21 @@ public class SpiralActivity extends BaseActivity
                         (int) (context.getResources().getDimension(R.dimen.default_slider_height) + 0.5f)
                 );
                 AlphaSlider alphaSlider = new AlphaSlider(context);
-                alphaSlider.o = PaintBuilder.b().a;
-                alphaSlider.p = PaintBuilder.b().a;
-                alphaSlider.q = PaintBuilder.b().a;
-                PaintBuilder.PaintHolder clearHolder = PaintBuilder.b();
-                Paint cloudPaint1 = clearHolder.a;
-                cloudPaint1.setColor(Color.WHITE);
-                clearHolder.a.setXfermode(new PorterDuffXfermode(
+                alphaSlider.alphaPatternPaint = PaintBuilder.newPaint().paint;
+                alphaSlider.barPaint = PaintBuilder.newPaint().paint;
+                alphaSlider.solid = PaintBuilder.newPaint().paint;
+                PaintBuilder.PaintHolder clearHolder = PaintBuilder.newPaint();
+                Paint clearingStroke = clearHolder.paint;
+                clearingStroke.setColor(Color.WHITE);
+                clearHolder.paint.setXfermode(new PorterDuffXfermode(
                         PorterDuff.Mode.CLEAR));
-                alphaSlider.r = cloudPaint1;
-                alphaSlider.s = PaintBuilder.b().a;
-                pickerDialogBuilder.e = alphaSlider;
+                alphaSlider.clearingStroke = clearingStroke;
+                alphaSlider.clearStroke = PaintBuilder.newPaint().paint;
+                pickerDialogBuilder.alphaSlider = alphaSlider;
                 alphaSlider.setLayoutParams(params);
-                pickerContainer.addView(pickerDialogBuilder.e);
-                pvCPV.setAlphaSlider(pickerDialogBuilder.e);
-                AlphaSlider slider = pickerDialogBuilder.e;
+                pickerContainer.addView(pickerDialogBuilder.alphaSlider);
+                colorPickerView.setAlphaSlider(pickerDialogBuilder.alphaSlider);
+                AlphaSlider slider = pickerDialogBuilder.alphaSlider;
                 Integer middle1 = 0;
                 int filled1 = 0;
                 while (filled1 < palette.length && palette[filled1] != null) {
@@ -924,35 +921,35 @@ public class SpiralActivity extends BaseActivity
                     middle1 = filled1 / 2;
                 }
                 slider.setColor(palette[middle1.intValue()]);
-                pickerDialogBuilder.e.setShowBorder(pickerDialogBuilder.i);
+                pickerDialogBuilder.alphaSlider.setShowBorder(pickerDialogBuilder.isBorderEnabled);
             }
-            if (pickerDialogBuilder.j) {
+            if (pickerDialogBuilder.isColorEditEnabled) {
                 final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                 );
-                pickerDialogBuilder.f = (EditText) View.inflate(context,
+                pickerDialogBuilder.colorEdit = (EditText) View.inflate(context,
                         R.layout.color_edit, null);
-                pickerDialogBuilder.f
+                pickerDialogBuilder.colorEdit
                         .setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-                pickerDialogBuilder.f.setSingleLine();
-                pickerDialogBuilder.f.setVisibility(View.GONE);
+                pickerDialogBuilder.colorEdit.setSingleLine();
+                pickerDialogBuilder.colorEdit.setVisibility(View.GONE);
                 // Nine characters fit "#AARRGGBB" when alpha is shown, and seven fit "#RRGGBB"
                 // otherwise.
                 int digits = showAlpha ? 9 : 7;
-                pickerDialogBuilder.f
+                pickerDialogBuilder.colorEdit
                         .setFilters(new InputFilter[]{new InputFilter.LengthFilter(
                                 digits)});
-                pickerContainer.addView(pickerDialogBuilder.f, params);
-                TextView colorEdit = pickerDialogBuilder.f;
+                pickerContainer.addView(pickerDialogBuilder.colorEdit, params);
+                TextView colorEdit = pickerDialogBuilder.colorEdit;
                 Integer middle1 = 0;
                 while (editIndex < palette.length && palette[editIndex] != null) {
                     editIndex++;
                     middle1 = editIndex / 2;
                 }
-                colorEdit.setText(Utils.a(
+                colorEdit.setText(Utils.getHexString(
                         palette[middle1.intValue()].intValue(), showAlpha));
-                pvCPV.setColorEdit(pickerDialogBuilder.f);
+                colorPickerView.setColorEdit(pickerDialogBuilder.colorEdit);
             }
             final AlertDialog dialog = builder.create();
             dialog.show();
@@ -960,10 +957,10 @@ public class SpiralActivity extends BaseActivity
             isNeonSelected = false;
             updateViewVisibility();
             NeonApplication appli = NeonApplication.instance;
-            // The fill is sized to the current image (retryCount × launchCount), not to the
+            // The fill is sized to the current image (imageWidth × imageHeight), not to the
             // canvas.
             Bitmap bitmap = Bitmap.createBitmap(
-                    appli.retryCount, appli.launchCount, Bitmap.Config.ARGB_8888);
+                    appli.imageWidth, appli.imageHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(color);
             customView.setBitmap(bitmap, null);
@@ -973,13 +970,13 @@ public class SpiralActivity extends BaseActivity
     }
 
     public final void setupBackgroundCategories() {
-        String dbBackground = NeonSecurePref.getString(
+        String backgroundDate = NeonSecurePref.getString(
                 getApplicationContext(), "CATEGORYDBACKGROUNDNEONDATE");
-        boolean isdbNeverUpdate = Constant.isDateOlderThanOneDay(dbBackground);
+        boolean isOutdated = Constant.isDateOlderThanOneDay(backgroundDate);
         // The stored categories are refreshed once the saved date is more than a day old.
         // Otherwise the cached list is used, and the network is needed only when nothing is
         // cached.
-        if (isdbNeverUpdate) {
+        if (isOutdated) {
             backgroundProgress.setVisibility(View.VISIBLE);
             NeonApplication.databaseRef
                     .child("Picsky_Backgrounds/Category")
@@ -1110,12 +1107,12 @@ public class SpiralActivity extends BaseActivity
                     // defaultBitmap) and never from what is on screen. Moving the bar back
                     // therefore reduces the blur instead of adding to it.
                     customView.setBitmap(
-                            NativeBlurProcess.b(userImage,
+                            NativeBlurProcess.blur(userImage,
                                     progress), null);
                 }
             } else if (defaultBitmap != null) {
                 customView.setBitmap(
-                        NativeBlurProcess.b(defaultBitmap,
+                        NativeBlurProcess.blur(defaultBitmap,
                                 progress), null);
             }
         }
@@ -1133,7 +1130,7 @@ public class SpiralActivity extends BaseActivity
      * Callers pass 0 for a background archive and 1 for a spiral image. A null folder path shows a
      * retry toast and downloads nothing.
      */
-    public final void downloadFile(final int canda, String downloadurl, String filepath, String fileName) {
+    public final void downloadFile(final int downloadType, String downloadurl, String filepath, String fileName) {
         if (filepath != null) {
             String fileUri = FileDownloadUtils.generateFilePath(filepath, fileName);
             FileDownloader.getImpl();
@@ -1143,7 +1140,7 @@ public class SpiralActivity extends BaseActivity
             // Progress callbacks are throttled by the two settings above, so the listener is not
             // called on every chunk.
             task.setMinIntervalUpdateSpeed(400);
-            task.setTag(canda);
+            task.setTag(downloadType);
             task.setListener(new TaskListener(this, fileUri, filepath));
             task.start();
         } else {
@@ -1220,7 +1217,6 @@ public class SpiralActivity extends BaseActivity
             if (Constant.fileExists(storageFolderPath)) {
                 applyCachedBackground(background, category);
             } else {
-                getApplicationContext();
                 Constant.createDirectoryIfMissing(storageFolderPath);
                 // The archive is saved as "<id>.zip" inside the new folder. TaskListener is handed
                 // the folder so it can finish from there.
@@ -1235,11 +1231,11 @@ public class SpiralActivity extends BaseActivity
      */
     public final void setCanvasSize(int viewWidth, int viewHeight) {
         NeonApplication app = NeonApplication.instance;
-        // retryCount and launchCount hold the current image width and height. The save crop,
+        // imageWidth and imageHeight hold the current image size. The save crop,
         // gradient fill, solid fill and this mask all read them, so they must be set before any of
         // those run.
-        app.retryCount = viewWidth;
-        app.launchCount = viewHeight;
+        app.imageWidth = viewWidth;
+        app.imageHeight = viewHeight;
         int globalWidth = rlWorkView.getWidth();
         int globalHeight = rlWorkView.getHeight();
         if ((globalWidth <= 0) || (globalHeight <= 0)) {
@@ -1256,7 +1252,7 @@ public class SpiralActivity extends BaseActivity
                 .getColor(R.color.colorPrimary));
         NeonApplication appe = NeonApplication.instance;
         Bitmap bitmap = Bitmap.createBitmap(
-                appe.retryCount, appe.launchCount, Bitmap.Config.ARGB_8888);
+                appe.imageWidth, appe.imageHeight, Bitmap.Config.ARGB_8888);
         Paint clearPaint = new Paint();
         clearPaint.setColor(getResources().getColor(android.R.color.transparent));
         // Drawing with CLEAR zeroes the destination wherever the source rectangle lands, whatever
@@ -1267,8 +1263,8 @@ public class SpiralActivity extends BaseActivity
         NeonApplication appea = NeonApplication.instance;
         // The window is centred. For example, a 1080×1920 work view with a 1080×1350 image puts it
         // at (0, 285).
-        canvas.drawBitmap(bitmap, (globalWidth - appea.retryCount) / 2,
-                (globalHeight - appea.launchCount) / 2, clearPaint);
+        canvas.drawBitmap(bitmap, (globalWidth - appea.imageWidth) / 2,
+                (globalHeight - appea.imageHeight) / 2, clearPaint);
         ivTopView.setImageBitmap(bitmapList);
     }
 
@@ -1277,7 +1273,6 @@ public class SpiralActivity extends BaseActivity
      * selections.
      */
     public final void updateViewVisibility() {
-        boolean isEnableLog = NeonApplication.isLogEnabled;
         // The ad banner and watermark appear only while "is_video_show" is false and a background,
         // spiral or premium filter is selected. isFirstLaunch mirrors that state for other
         // screens.
@@ -1299,11 +1294,10 @@ public class SpiralActivity extends BaseActivity
     }
 
     public final void loadSpiralCategories() {
-        getApplicationContext();
-        String vidClickDate = NeonSecurePref.getString(
+        String neonDate = NeonSecurePref.getString(
                 getApplicationContext(), "CATEGORYNEONDATE");
-        boolean isNeverUpdate = Constant.isDateOlderThanOneDay(vidClickDate);
-        if (isNeverUpdate) {
+        boolean isOutdated = Constant.isDateOlderThanOneDay(neonDate);
+        if (isOutdated) {
             spiralProgress.setVisibility(View.VISIBLE);
             NeonApplication.databaseRef
                     .child("Picsky_Neon/Category")
@@ -1379,7 +1373,6 @@ public class SpiralActivity extends BaseActivity
         } else {
             backPath = NeonApplication.instance.neonPath
                     + "/" + category + "/" + background.getId();
-            getApplicationContext();
             Constant.createDirectoryIfMissing(backPath);
             downloadFile(0, background.getUrl(), backPath, background.getId() + ".zip");
         }
@@ -1426,7 +1419,7 @@ public class SpiralActivity extends BaseActivity
         } else if (selectedBackground.getColor().longValue() == 2L) {
             colorSeekBar.setVisibility(View.VISIBLE);
             neonSeekBar.setVisibility(View.INVISIBLE);
-            colorSeekBar.i(0, 0);
+            colorSeekBar.setPosition(0, 0);
         }
         showHelpOnce();
     }
@@ -1589,7 +1582,6 @@ public class SpiralActivity extends BaseActivity
             // width argument. Every other entry gets a NeonPagerFragment keyed by its category
             // name.
             if (((CategoryBackground) this.categories.get(position)).getEn().equals("Offline")) {
-                String cat_name = ((CategoryBackground) this.categories.get(position)).getCat_name();
                 int deviceWidth = SpiralActivity.this.deviceWidth;
                 NeonOffFragment neonOffFragment = new NeonOffFragment();
                 Bundle args = new Bundle();
@@ -1646,7 +1638,7 @@ public class SpiralActivity extends BaseActivity
      * Stores the finished image for the next screen and then moves on, with a progress dialog
      * shown while it works.
      */
-    public class imageSaveBlend extends AsyncTask<Bitmap, Void, Boolean> {
+    public class ImageSaveTask extends AsyncTask<Bitmap, Void, Boolean> {
 
         @Override
         public final void onPreExecute() {

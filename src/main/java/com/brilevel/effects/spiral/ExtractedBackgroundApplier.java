@@ -2,10 +2,10 @@ package com.brilevel.effects.spiral;
 
 import com.brilevel.effects.Constant;
 
-class SpiralActivity$11$1 implements Runnable {
-    public final SpiralActivity$11 outer;
+class ExtractedBackgroundApplier implements Runnable {
+    public final BackgroundArchiveExtractor outer;
 
-    public SpiralActivity$11$1(SpiralActivity$11 outer) {
+    public ExtractedBackgroundApplier(BackgroundArchiveExtractor outer) {
         this.outer = outer;
     }
 
@@ -16,7 +16,6 @@ class SpiralActivity$11$1 implements Runnable {
     @Override
     public final void run() {
         SpiralActivity activity = this.outer.activity ;
-        int i = SpiralActivity.defaultIndex;
         activity.applyCachedBackground(activity.selectedBackground, activity.selectedCategory);
         Constant.dismissProgressDialog();
     }

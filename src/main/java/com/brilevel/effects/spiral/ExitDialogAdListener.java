@@ -1,7 +1,5 @@
 package com.brilevel.effects.spiral;
 
-import android.widget.FrameLayout;
-
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.brilevel.effects.ads.NativeAdsUtils;
@@ -11,11 +9,11 @@ import com.neonphotoeditor.neoneffects.spiral.R;
  * Fills ll_adview_native in the exit dialog once the ad loads. On failure the slot is left
  * untouched.
  */
-class SpiralActivity$9 implements NativeAdsUtils.NativeAdFailedListener {
+class ExitDialogAdListener implements NativeAdsUtils.NativeAdFailedListener {
     public final SpiralActivity activity ;
     public final BottomSheetDialog dialog;
 
-    public SpiralActivity$9(SpiralActivity activity, BottomSheetDialog dialog) {
+    public ExitDialogAdListener(SpiralActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -26,6 +24,6 @@ class SpiralActivity$9 implements NativeAdsUtils.NativeAdFailedListener {
 
     @Override
     public final void onAdLoaded(NativeAd nativeAd) {
-        NativeAdsUtils.getInstance().populateNativeAd(nativeAd, (FrameLayout) dialog.findViewById(R.id.ll_adview_native), activity);
+        NativeAdsUtils.getInstance().populateNativeAd(nativeAd, dialog.findViewById(R.id.ll_adview_native), activity);
     }
 }

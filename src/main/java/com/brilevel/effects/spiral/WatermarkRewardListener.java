@@ -12,10 +12,10 @@ import com.neonphotoeditor.neoneffects.spiral.R;
 /**
  * Drives the reward-video flow started from the alert dialog in MultiActionClickListener.
  */
-class SpiralActivity$10 implements RewardVideoUtils.AdClosedListener {
+class WatermarkRewardListener implements RewardVideoUtils.AdClosedListener {
     public final SpiralActivity activity;
 
-    public SpiralActivity$10(SpiralActivity activity) {
+    public WatermarkRewardListener(SpiralActivity activity) {
         this.activity = activity;
     }
 
@@ -25,25 +25,25 @@ class SpiralActivity$10 implements RewardVideoUtils.AdClosedListener {
     }
 
     /**
-     * The toast appears only when z is true. The progress dialog is closed either way.
+     * The toast appears only when showMessage is true. The progress dialog is closed either way.
      */
     @Override
-    public final void onAdFailed(boolean z) {
+    public final void onAdFailed(boolean showMessage) {
         Constant.dismissProgressDialog();
-        if (z) {
+        if (showMessage) {
             SpiralActivity activity = this.activity;
-            Toast.makeText(activity, activity.getString(R.string.videoloadfailed), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.videoloadfailed), Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
-     * An earned reward or z stores "is_video_show" and refreshes the views. Otherwise nothing
+     * An earned reward or rewarded stores "is_video_show" and refreshes the views. Otherwise nothing
      * changes.
      */
     @Override
-    public final void onAdDismissed(boolean z) {
+    public final void onAdDismissed(boolean rewarded) {
         SpiralActivity activity = this.activity;
-        if (activity.openEditorDirectly || z) {
+        if (activity.openEditorDirectly || rewarded) {
             NeonApplication.isFirstLaunch = false;
             SecurePreferences.putBoolean(activity.getApplicationContext(), "is_video_show", true);
             activity.updateViewVisibility();
@@ -55,8 +55,6 @@ class SpiralActivity$10 implements RewardVideoUtils.AdClosedListener {
         // The progress dialog is closed before the ad is shown. The reward callback then writes
         // back to the activity.
         Constant.dismissProgressDialog();
-        SpiralActivity$10$1 spiralActivity$10$1 = new SpiralActivity$10$1(this);
-        SpiralActivity activity = this.activity;
-        rewardedAd.show(activity, spiralActivity$10$1);
+        rewardedAd.show(activity, new RewardEarnedListener(this));
     }
 }

@@ -10,15 +10,14 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Both callbacks throw NullPointerException rather than returning a result to Glide.
  */
-class SpiralActivity$4 implements RequestListener<Drawable> {
+class ThrowingImageRequestListener implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         throw null;
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         throw null;
     }
 }
