@@ -2,6 +2,7 @@ package com.brilevel.effects.calldorado;
 
 import android.graphics.Point;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +28,22 @@ public class PermissionToolTipActivity extends BaseActivity {
         Glide.with(this).load("file:///android_asset/gif_per_tint.gif").into(perSwitch);
 
         // The button only closes this screen.
-        btn_gotit.setOnClickListener(new PermissionToolTipActivity$1(this));
+        btn_gotit.setOnClickListener(new FinishClickListener(this));
+    }
+
+    /**
+     * Click handler that holds the activity only so it can finish it.
+     */
+    static class FinishClickListener implements View.OnClickListener {
+        public final PermissionToolTipActivity activity;
+
+        public FinishClickListener(PermissionToolTipActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            activity.finish();
+        }
     }
 }

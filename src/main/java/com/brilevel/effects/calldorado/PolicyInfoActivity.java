@@ -1,14 +1,20 @@
 package com.brilevel.effects.calldorado;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.brilevel.effects.SettingsActivity;
+import com.brilevel.effects.SplashScreen;
 import com.neonphotoeditor.neoneffects.spiral.R;
 
 /**
@@ -31,9 +37,60 @@ public class PolicyInfoActivity extends Fragment {
         WebView webView = (WebView) inflate.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
 
-        webView.setWebViewClient(new PolicyInfoActivity$1());
-        inflate.findViewById(R.id.back_btn).setOnClickListener(new PolicyInfoActivity$2(this));
+        webView.setWebViewClient(new PolicyWebViewClient());
+        inflate.findViewById(R.id.back_btn).setOnClickListener(new BackClickListener(this));
         webView.loadUrl(url);
         return inflate;
+    }
+
+    /**
+     * The page callbacks only defer to the base class. Both onReceivedError overloads swallow errors,
+     * so a failed load shows no message from this client.
+     */
+    static class PolicyWebViewClient extends WebViewClient {
+        @Override
+        public final void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+        }
+
+        @Override
+        public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
+        public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        }
+
+        @Override
+        public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        }
+
+        public PolicyWebViewClient() {
+        }
+    }
+
+    /**
+     * The back button calls the host activity's own backPressedCallback directly. Under any other host
+     * the click does nothing.
+     */
+    static class BackClickListener implements View.OnClickListener {
+        public final PolicyInfoActivity owner;
+
+        public BackClickListener(PolicyInfoActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onClick(View view) {
+
+            Fragment fragment = owner;
+
+            if (fragment.getActivity() instanceof SettingsActivity) {
+                (((SettingsActivity) fragment.getActivity())).backPressedCallback.handleOnBackPressed();
+            } else if (fragment.getActivity() instanceof SplashScreen) {
+                (((SplashScreen) fragment.getActivity())).backPressedCallback.handleOnBackPressed();
+            }
+        }
     }
 }
