@@ -115,19 +115,19 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
         // it a missing native library would crash onCreate instead of setting the flag to false.
         try {
             System.loadLibrary("p7zip")
-            NeonApplication.isAdEnabled = true
+            NeonApplication.isP7zipLoaded = true
         } catch (ex: UnsatisfiedLinkError) {
-            NeonApplication.isAdEnabled = false
+            NeonApplication.isP7zipLoaded = false
         } catch (e2: Exception) {
-            NeonApplication.isAdEnabled = false
+            NeonApplication.isP7zipLoaded = false
         }
         try {
             System.loadLibrary("CGE")
-            NeonApplication.isRemoteConfigReady = true
+            NeonApplication.isCgeLoaded = true
         } catch (ex2: UnsatisfiedLinkError) {
-            NeonApplication.isRemoteConfigReady = false
+            NeonApplication.isCgeLoaded = false
         } catch (e3: Exception) {
-            NeonApplication.isRemoteConfigReady = false
+            NeonApplication.isCgeLoaded = false
         }
         // The instance is created lazily, once. The re-check inside the lock stops two racing
         // threads from both creating it.

@@ -92,7 +92,7 @@ public class SpiralEditorTest {
     @After
     public void stop() {
         driver.stop();
-        NeonApplication.isAdEnabled = false;
+        NeonApplication.isP7zipLoaded = false;
     }
 
     private SpiralActivity openEditor() throws Exception {
@@ -214,7 +214,7 @@ public class SpiralEditorTest {
         assertNotNull(spiral.customView.bitmapAbove);
 
         packs.setCurrentItem(1, false);
-        NeonApplication.isAdEnabled = true; // as where the 7-zip library loads: its 7z fails here, MyZipFile unpacks
+        NeonApplication.isP7zipLoaded = true; // as where the 7-zip library loads: its 7z fails here, MyZipFile unpacks
         choose(packs, 0, () -> spiral.customView.bitmapBelow); // pack 101, downloaded and unpacked
         assertEquals(View.VISIBLE, spiral.neonSeekBar.getVisibility());
         int cyan = shot(spiral.customView).getPixel(67, 540);

@@ -325,7 +325,7 @@ public class SpiralActivity extends BaseActivity
         try {
             // The CGE asset callback is registered only once remote config is ready. Any exception
             // while registering is logged, and the screen continues without it.
-            if (NeonApplication.isRemoteConfigReady) {
+            if (NeonApplication.isCgeLoaded) {
                 CGENativeLibrary.setLoadImageCallback(loadImageCallback, null);
             }
         } catch (Exception e) {

@@ -36,10 +36,10 @@ class TaskListener extends FileDownloadSampleListener {
         }
         int i = SpiralActivity.defaultIndex;
         activity.getClass();
-        boolean z = NeonApplication.isAdEnabled;
+        boolean z = NeonApplication.isP7zipLoaded;
         String zip = zipPath;
         String dir = targetDir;
-        // 7z is used only when isAdEnabled is set and both paths pass isQuotableArgument.
+        // 7z is used only when isP7zipLoaded is set and both paths pass isQuotableArgument.
         // Otherwise, or when 7z fails, MyZipFile extracts. Either runs on a new thread.
         if (z && isQuotableArgument(zip) && isQuotableArgument(dir)) {
             String folder = Constant.categoryFolder;
