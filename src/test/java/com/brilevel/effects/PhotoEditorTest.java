@@ -276,7 +276,7 @@ public class PhotoEditorTest {
     public void aBrokenFontFileInTheFontFolderIsListedWithoutItsFace() throws Exception {
         ImageEditActivity editor = openFromSpiral();
         // what a font download cut off before its first byte leaves
-        assertTrue(new File(NeonApplication.instance.firstAssetPath, "broken.ttf").createNewFile());
+        assertTrue(new File(NeonApplication.instance.fontPath, "broken.ttf").createNewFile());
         tapTool(editor, 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(Typeface.DEFAULT_BOLD, addTextInFont(4, 3));
@@ -296,7 +296,7 @@ public class PhotoEditorTest {
         shadowOf(Looper.getMainLooper()).idle();
         pageItemOf((RecyclerView) driver.find("rlFontList"), 0).findViewById(R.id.txtDownload).performClick();
         driver.tap("imgclseddfontlist");
-        waitFor(() -> new File(NeonApplication.instance.firstAssetPath, "font_mono.ttf").isFile());
+        waitFor(() -> new File(NeonApplication.instance.fontPath, "font_mono.ttf").isFile());
         driver.tap("llTextClose"); // time enough for the download's last callback
 
         // An overlay list read that fails after the editor was left

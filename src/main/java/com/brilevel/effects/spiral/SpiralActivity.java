@@ -1557,9 +1557,9 @@ public class SpiralActivity extends BaseActivity
             updateViewVisibility();
             // Spirals are cached as single files named by id plus the URL's extension. A cached
             // spiral goes through loadUserImage, which also sets hasCustomImageSelected.
-            final String filePath = NeonApplication.instance.firstAssetPath
+            final String filePath = NeonApplication.instance.fontPath
                     + "/" + category;
-            final String fileNames = NeonApplication.instance.firstAssetPath
+            final String fileNames = NeonApplication.instance.fontPath
                     + "/" + category + "/" + background.getId()
                     + Constant.getFileExtension(background.getUrl());
             if (Constant.fileExists(fileNames)) {

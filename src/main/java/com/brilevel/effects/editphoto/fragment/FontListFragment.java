@@ -30,7 +30,7 @@ import unnamed.ViewUtils2;
 
 /**
  * Vertical list of downloadable fonts, read once from the database. Tapping a row's download label
- * saves that font file under firstAssetPath.
+ * saves that font file under fontPath.
  */
 public class FontListFragment extends Fragment implements View.OnClickListener {
 
@@ -88,7 +88,7 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
         if (Constant.isNetworkConnected(requireActivity())) {
             Constant.showProgressDialog(1, requireActivity());
 
-            String firstAssetPath = NeonApplication.instance.firstAssetPath;
+            String firstAssetPath = NeonApplication.instance.fontPath;
 
             String url = backgroundModel.getUrl();
             String fileName = backgroundModel.getId() + Constant.getFileExtension(backgroundModel.getUrl());
@@ -141,7 +141,7 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
             myViewHolder.downloadText.setVisibility(View.INVISIBLE);
             myViewHolder.downloadText.setOnClickListener(new FontListFragment$OnlineTTFAdapter$1(this, i));
             // The download label is only shown for fonts not yet saved locally
-            if (Constant.fileExists(NeonApplication.instance.firstAssetPath + "/" + ((BackgroundModel) this.items.get(i)).getId() + Constant.getFileExtension(((BackgroundModel) this.items.get(i)).getUrl()))) {
+            if (Constant.fileExists(NeonApplication.instance.fontPath + "/" + ((BackgroundModel) this.items.get(i)).getId() + Constant.getFileExtension(((BackgroundModel) this.items.get(i)).getUrl()))) {
                 myViewHolder.downloadText.setVisibility(View.INVISIBLE);
             } else {
                 myViewHolder.downloadText.setVisibility(View.VISIBLE);

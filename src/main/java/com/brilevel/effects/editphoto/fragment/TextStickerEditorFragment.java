@@ -547,7 +547,7 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
 
     /**
      * Built-in font names from R.array.fontcategory come first, followed by every file in the
-     * application's firstAssetPath directory. The adapter uses the count of built-in names to tell
+     * application's fontPath directory. The adapter uses the count of built-in names to tell
      * asset rows from file rows.
      */
     public void loadFonts() {
@@ -561,7 +561,7 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
         }
 
         // Add the font files stored on the device
-        String firstAssetPath = NeonApplication.instance.firstAssetPath;
+        String firstAssetPath = NeonApplication.instance.fontPath;
         File[] fileList;
         if (firstAssetPath != null) {
             File fontDir = new File(firstAssetPath);
