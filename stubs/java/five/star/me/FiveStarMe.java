@@ -1,7 +1,7 @@
 /*
  * Stand-in for the FiveStarMe rate-me library: a small working replacement of the members the app
- * calls (their short names are the ones the callers use). It counts launches from a first-launch
- * date and, once both thresholds are met, shows a dialog that opens the app's store page.
+ * calls. It counts launches from a first-launch date and, once both thresholds are met, shows a
+ * dialog that opens the app's store page.
  */
 package five.star.me;
 
@@ -21,14 +21,14 @@ public class FiveStarMe {
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
     /** The shared instance. */
-    public static FiveStarMe f;
+    public static FiveStarMe instance;
 
     /** Days since the first launch before the dialog may show. */
-    public int b = 10;
+    public int installDays = 10;
     /** Launches before the dialog may show. */
-    public int c = 10;
+    public int launchTimes = 10;
     /** Debug: show on every call. */
-    public boolean e;
+    public boolean debug;
 
     private final SharedPreferences prefs;
 
@@ -36,8 +36,8 @@ public class FiveStarMe {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** Monitor: records the first-launch date once and counts this launch. */
-    public void a() {
+    /** Records the first-launch date once and counts this launch. */
+    public void monitor() {
         SharedPreferences.Editor editor = prefs.edit();
         if (prefs.getLong(KEY_INSTALL_DATE, 0) == 0) {
             editor.putLong(KEY_INSTALL_DATE, System.currentTimeMillis());
@@ -47,20 +47,20 @@ public class FiveStarMe {
     }
 
     private boolean shouldShow() {
-        if (e) {
+        if (debug) {
             return true;
         }
         if (!prefs.getBoolean(KEY_SHOW_AGAIN, true)) {
             return false;
         }
         long installDate = prefs.getLong(KEY_INSTALL_DATE, System.currentTimeMillis());
-        return prefs.getInt(KEY_LAUNCH_TIMES, 0) >= c
-                && System.currentTimeMillis() - installDate >= b * DAY_MILLIS;
+        return prefs.getInt(KEY_LAUNCH_TIMES, 0) >= launchTimes
+                && System.currentTimeMillis() - installDate >= installDays * DAY_MILLIS;
     }
 
     /** Shows the rate dialog when the thresholds are met. */
-    public static void b(Activity activity) {
-        FiveStarMe me = f;
+    public static void showRateDialogIfMeetsConditions(Activity activity) {
+        FiveStarMe me = instance;
         if (me == null || activity.isFinishing() || !me.shouldShow()) {
             return;
         }

@@ -131,19 +131,19 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
         }
         // The instance is created lazily, once. The re-check inside the lock stops two racing
         // threads from both creating it.
-        if (FiveStarMe.f == null) {
+        if (FiveStarMe.instance == null) {
             synchronized(FiveStarMe::class.java) {
-                if (FiveStarMe.f == null) {
-                    FiveStarMe.f = FiveStarMe(this)
+                if (FiveStarMe.instance == null) {
+                    FiveStarMe.instance = FiveStarMe(this)
                 }
             }
         }
-        val fiveStarMe = FiveStarMe.f!!
-        fiveStarMe.b = 0
-        fiveStarMe.c = 2
-        fiveStarMe.e = false
-        fiveStarMe.a()
-        FiveStarMe.b(this)
+        val fiveStarMe = FiveStarMe.instance!!
+        fiveStarMe.installDays = 0
+        fiveStarMe.launchTimes = 2
+        fiveStarMe.debug = false
+        fiveStarMe.monitor()
+        FiveStarMe.showRateDialogIfMeetsConditions(this)
         // registerForActivityResult must run before the activity is started, which is why it is
         // called here in onCreate.
         permissionLauncher = registerForActivityResult(

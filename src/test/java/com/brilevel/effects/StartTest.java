@@ -59,7 +59,7 @@ public class StartTest {
         ShadowSettings.setCanDrawOverlays(true);
         driver.app.getSharedPreferences("appData", 0).edit()
                 .putString("selected_local", language).putBoolean("isIntroShown", introShown).commit();
-        FiveStarMe.f = null; // its launch count lives in the preferences, which are fresh per test
+        FiveStarMe.instance = null; // its launch count lives in the preferences, which are fresh per test
     }
 
     /** Sets a remote-config value, as a fetch from the server would. */
