@@ -216,7 +216,7 @@ public class Constant {
     public static ArrayList getPorterDuffModes() {
         if (porterDuffModes == null) {
             porterDuffModes = new ArrayList();
-            porterDuffModes.add((Object)null);
+            porterDuffModes.add(null);
             porterDuffModes.add(new PorterDuffXfermode(PorterDuff.Mode.DARKEN));
             porterDuffModes.add(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
             porterDuffModes.add(new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN));
@@ -467,7 +467,7 @@ public class Constant {
             progressDialog.requestWindowFeature(1);
             progressDialog.setContentView(R.layout.custom_progress);
             progressDialog.setCancelable(true);
-            adsTextView = (TextView) progressDialog.findViewById(R.id.txt_ads);
+            adsTextView = progressDialog.findViewById(R.id.txt_ads);
             if (progressMode == 0) {
                 adsTextView.setVisibility(View.VISIBLE);
             } else {

@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.brilevel.effects.Intro.IntroActivity;
@@ -221,8 +220,8 @@ public class LanguageSelectionActivity extends BaseActivity implements LanguageS
      */
     public static void populateNativeAd(LanguageSelectionActivity activity, NativeAd nativeAd) {
         View adLayout = activity.getLayoutInflater().inflate(R.layout.native_home, null);
-        NativeAdView adView = (NativeAdView) adLayout.findViewById(R.id.ad_view);
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        NativeAdView adView = adLayout.findViewById(R.id.ad_view);
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

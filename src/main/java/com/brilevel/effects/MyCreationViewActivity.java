@@ -43,7 +43,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.brilevel.effects.ads.InterstitialUtils;
@@ -81,15 +80,15 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
         // for that before saving.
         savedBitmap = (Bitmap) NeonApplication.bitmapCache.get("SavedFinal");
         {
-            imageView = (ImageView) findViewById(R.id.ivImage);
-            displayLayout = (RelativeLayout) findViewById(R.id.rl_display_img);
-            progressBar = (ProgressBar) findViewById(R.id.progressbar);
-            savedText = (TextView) findViewById(R.id.txt_saved);
-            bannerLayout = (FrameLayout) findViewById(R.id.ll_banner);
+            imageView = findViewById(R.id.ivImage);
+            displayLayout = findViewById(R.id.rl_display_img);
+            progressBar = findViewById(R.id.progressbar);
+            savedText = findViewById(R.id.txt_saved);
+            bannerLayout = findViewById(R.id.ll_banner);
         }
-        ImageView homedelete = (ImageView) findViewById(R.id.ivhomedelete);
-        ImageView back = (ImageView) findViewById(R.id.ivback);
-        ImageView exit = (ImageView) findViewById(R.id.ivhome);
+        ImageView homedelete = findViewById(R.id.ivhomedelete);
+        ImageView back = findViewById(R.id.ivback);
+        ImageView exit = findViewById(R.id.ivhome);
 
         back.setOnClickListener(this);
         exit.setOnClickListener(this);
@@ -132,9 +131,9 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
                             shimmerView.stopShimmer();
                             shimmerView.setVisibility(View.GONE);
                             View view = MyCreationViewActivity.this.getLayoutInflater().inflate(R.layout.native_home, null);
-                            NativeAdView nativeAdView = (NativeAdView) view.findViewById(R.id.ad_view);
+                            NativeAdView nativeAdView = view.findViewById(R.id.ad_view);
 
-                            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+                            nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
                             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
                             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
                             nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));

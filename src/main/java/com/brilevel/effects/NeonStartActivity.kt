@@ -384,7 +384,7 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
             val view = activity.layoutInflater
                 .inflate(R.layout.native_home, null)
             val adView = view.findViewById<NativeAdView>(R.id.ad_view)
-            adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+            adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
             adView.bodyView = adView.findViewById(R.id.ad_body)
             adView.headlineView = adView.findViewById(R.id.ad_headline)
             adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)

@@ -21,8 +21,8 @@ public class PermissionToolTipActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getSize(point);
         getWindow().setLayout(point.x, point.y);
 
-        TextView btn_gotit = (TextView) findViewById(R.id.btn_gotit);
-        ImageView perSwitch = (ImageView) findViewById(R.id.perSwitch);
+        TextView btn_gotit = findViewById(R.id.btn_gotit);
+        ImageView perSwitch = findViewById(R.id.perSwitch);
 
 
         Glide.with(this).load("file:///android_asset/gif_per_tint.gif").into(perSwitch);

@@ -34,7 +34,7 @@ public class PolicyInfoActivity extends Fragment {
             LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.policylayout, viewGroup, false);
         ((TextView) inflate.findViewById(R.id.txt_title)).setText(title);
-        WebView webView = (WebView) inflate.findViewById(R.id.webView);
+        WebView webView = inflate.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
 
         webView.setWebViewClient(new PolicyWebViewClient());
