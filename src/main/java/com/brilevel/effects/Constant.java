@@ -25,7 +25,6 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -448,7 +447,6 @@ public class Constant {
 
         LayoutInflater inflater = activity.getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast_message, null);
-        ImageView failDialogImg = (ImageView) layout.findViewById(R.id.img_icon);
         TextView msg= layout.findViewById(R.id.txt_message);
         msg.setText(message);
 

@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.viewpager.widget.PagerAdapter;
-
 import com.brilevel.effects.ads.InterstitialUtils;
 import com.neonphotoeditor.neoneffects.spiral.R;
 
@@ -38,8 +36,7 @@ public final class ImageDeleteClickListener implements DialogInterface.OnClickLi
                         // The same current index picks the URI to delete and the entry to remove;
                         // the adapter is refreshed only after the removal.
                         NeonApplication.selectedImages.remove(sliderView.viewPager.getCurrentItem());
-                        PagerAdapter adapter = sliderView.adapter;
-                        adapter.notifyDataSetChanged();
+                        sliderView.adapter.notifyDataSetChanged();
                         if (NeonApplication.selectedImages.size() == 0) {
                             sliderView.emptyView.setVisibility(View.VISIBLE);
                             sliderView.emptyListListener.onListEmpty();

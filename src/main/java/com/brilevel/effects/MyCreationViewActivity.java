@@ -105,8 +105,7 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
                 return false;
             }
 
-            public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                Drawable drawable = (Drawable) obj;
+            public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         }).into(imageView);
@@ -453,7 +452,6 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
         public final String doInBackground(Bitmap... bitmaps) {
             try {
                 String savedFileName;
-                Context context = (Context) this.activityRef.get();
                 File savedDirectory = Constant.getAppPicturesDir();
                 if (this.isPng) {
                     // The name is "NeonPhoto" plus the current time in milliseconds plus the

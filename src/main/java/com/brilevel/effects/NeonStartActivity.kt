@@ -71,7 +71,6 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
             override fun onAdFailed() {
                 val productId =
                     NeonApplication.remoteConfig.getString("N_Native")
-                val clickType2 = defaultClickType
                 val builder = AdLoader.Builder(this@NeonStartActivity, productId)
                 builder.forNativeAd(NativeAd.OnNativeAdLoadedListener { ad ->
                     shimmerContainer.stopShimmer()
@@ -110,7 +109,6 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
                 populateNativeAd(this@NeonStartActivity, ad)
             }
         }, true)
-        val categoryFolder = Constant.categoryFolder
         // UnsatisfiedLinkError is an Error, not an Exception, so it needs its own catch. Without
         // it a missing native library would crash onCreate instead of setting the flag to false.
         try {
@@ -189,7 +187,6 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
                 // A new sheet is built on every back press.
                 val bottomPermissionSheet = BottomSheetDialog(this@NeonStartActivity)
                 bottomPermissionSheet.setContentView(R.layout.item_exit_dropdown)
-                val isLogEnabled = NeonApplication.isLogEnabled
                 // The ad fills the sheet's bignative slot asynchronously, possibly after the sheet
                 // is already showing. On failure the slot stays empty.
                 NativeAdsUtils.getInstance().loadNativeAd(object : NativeAdsUtils.NativeAdFailedListener {

@@ -280,8 +280,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
 
         findViewById<View>(R.id.choose_setting_rel_caller).setOnClickListener(SettingsClickListener(this,0))
         findViewById<View>(R.id.choose_rel_caller_about).setOnClickListener(SettingsClickListener(this,1))
-        val onClickListener = SettingsClickListener(this,2)
-        findViewById<View>(R.id.privacy_policy).setOnClickListener(onClickListener)
+        findViewById<View>(R.id.privacy_policy).setOnClickListener(SettingsClickListener(this,2))
         findViewById<View>(R.id.select_language).setOnClickListener(SettingsClickListener(this,3))
         checkPrivacyOption()
         // The callback is tied to this activity's lifecycle, so the dispatcher drops it when the

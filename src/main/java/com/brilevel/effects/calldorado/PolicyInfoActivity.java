@@ -83,13 +83,10 @@ public class PolicyInfoActivity extends Fragment {
 
         @Override
         public final void onClick(View view) {
-
-            Fragment fragment = owner;
-
-            if (fragment.getActivity() instanceof SettingsActivity) {
-                (((SettingsActivity) fragment.getActivity())).backPressedCallback.handleOnBackPressed();
-            } else if (fragment.getActivity() instanceof SplashScreen) {
-                (((SplashScreen) fragment.getActivity())).backPressedCallback.handleOnBackPressed();
+            if (owner.getActivity() instanceof SettingsActivity) {
+                ((SettingsActivity) owner.getActivity()).backPressedCallback.handleOnBackPressed();
+            } else if (owner.getActivity() instanceof SplashScreen) {
+                ((SplashScreen) owner.getActivity()).backPressedCallback.handleOnBackPressed();
             }
         }
     }
