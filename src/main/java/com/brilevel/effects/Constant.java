@@ -10,6 +10,7 @@ import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -25,6 +26,7 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -111,7 +113,7 @@ public class Constant {
      * user approves, outside this method. Below API 29 the MediaStore row is deleted by file path.
      */
     public static void deleteMediaUri(ActivityResultLauncher intentSenderLauncher,ContentResolver contentResolver, Uri uri) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 contentResolver.delete(uri, null, null);
             } catch (SecurityException e) {
@@ -119,11 +121,11 @@ public class Constant {
                 // On API 30+ a delete request covers any URI. On API 29 only a
                 // RecoverableSecurityException carries a user action; any other SecurityException
                 // ends with nothing launched.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     ArrayList<Uri> collection = new ArrayList<Uri>();
                     collection.add(uri);
                     pendingIntent = MediaStore.createDeleteRequest(contentResolver, collection);
-                } else if (Build.VERSION.SDK_INT >= 29 && e instanceof RecoverableSecurityException) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && e instanceof RecoverableSecurityException) {
                     RecoverableSecurityException rse = (RecoverableSecurityException) e;
                     pendingIntent = rse.getUserAction().getActionIntent();
                 }
@@ -461,8 +463,8 @@ public class Constant {
         // shows it with the loading_ads string, and other modes hide it.
         if (context != null && !((Activity) context).isFinishing()) {
             progressDialog = new Dialog(context);
-            // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            progressDialog.requestWindowFeature(1);
+            // It has to be requested before setContentView.
+            progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             progressDialog.setContentView(R.layout.custom_progress);
             progressDialog.setCancelable(true);
             adsTextView = progressDialog.findViewById(R.id.txt_ads);
@@ -473,8 +475,8 @@ public class Constant {
             }
 
             if (progressDialog.getWindow() != null) {
-                // A zero color is fully transparent, so only the layout's own background shows.
-                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Only the layout's own background shows.
+                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             progressDialog.show();

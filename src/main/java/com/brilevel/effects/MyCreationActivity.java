@@ -129,7 +129,7 @@ public class MyCreationActivity extends BaseActivity {
             loadCreations();
         } else {
             // From API 33 the storage permissions are never granted; images need READ_MEDIA_IMAGES.
-            String[] permissions = Build.VERSION.SDK_INT >= 33 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
+            String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
                     : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, permissions[permissions.length - 1]) != PackageManager.PERMISSION_GRANTED) {
@@ -183,7 +183,7 @@ public class MyCreationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Results for request code 2024 are handed on to the interstitial helper.
-        if (requestCode == 2024) {
+        if (requestCode == InterstitialUtils.FALLBACK_REQUEST_CODE) {
             InterstitialUtils.getInstance().handleActivityResult(requestCode);
         }
     }
@@ -323,8 +323,8 @@ public class MyCreationActivity extends BaseActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0) {
-            // 0 is PERMISSION_GRANTED. Pictures load only when every requested permission is granted.
-            if (grantResults[0] == 0 && grantResults[grantResults.length - 1] == 0) {
+            // Pictures load only when every requested permission is granted.
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
                 NeonApplication.isLogEnabled = true;
                 loadCreations();
                 return;

@@ -329,7 +329,7 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2024 is forwarded to the interstitial helper.
-        if(requestCode == 2024){
+        if(requestCode == InterstitialUtils.FALLBACK_REQUEST_CODE){
             InterstitialUtils.getInstance().handleActivityResult(requestCode);
         }
     }

@@ -3,6 +3,7 @@ package com.brilevel.effects
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -150,12 +151,11 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
         // When the stored flag is not yet true, this run only sets it, and the notification prompt
         // is left to a later launch.
         if (SecurePreferences.getBoolean(applicationContext, Constant.NOTIFI_PERMISSION_KEY)) {
-            // POST_NOTIFICATIONS is a runtime permission only from API 33. A result other than 0
-            // means it is not PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
+            // POST_NOTIFICATIONS is a runtime permission only from API 33.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                     this,
                     "android.permission.POST_NOTIFICATIONS"
-                ) != 0
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
                 // When the system asks for a rationale, explain first in a bottom sheet. Otherwise
                 // ask directly.
@@ -231,8 +231,8 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An interrupted permission request delivers empty arrays, so return before indexing.
         if (grantResults.size <= 0) return
-        // 0 is PERMISSION_GRANTED. Only the first entry decides the outcome.
-        if (grantResults[0] == 0) {
+        // Only the first entry decides the outcome.
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             NeonApplication.isLogEnabled = true
             openGallery()
         } else {
@@ -323,10 +323,10 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
             var isPermissionGranted = true
             // From API 33 image reads need READ_MEDIA_IMAGES. Older versions check both legacy
             // storage permissions, and either one missing counts as not granted.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(
                         this, Manifest.permission.READ_MEDIA_IMAGES
-                    ) != 0
+                    ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     isPermissionGranted = false
                     ActivityCompat.requestPermissions(
@@ -335,9 +335,9 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
                 }
             } else if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) != 0 || ContextCompat.checkSelfPermission(
+                ) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                     this, Manifest.permission.READ_EXTERNAL_STORAGE
-                ) != 0
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
                 isPermissionGranted = false
                 ActivityCompat.requestPermissions(
