@@ -112,7 +112,7 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
         displayLayout.setVisibility(View.VISIBLE);
 
         Handler handler = new Handler(Looper.getMainLooper());
-        Runnable runnable1 = new Runnable() {
+        Runnable loadAdAndSave = new Runnable() {
             public void run() {
                 final Bitmap savedBitmap = MyCreationViewActivity.this.savedBitmap;
                 // With no bitmap there is nothing to save. A toast is shown and the spinner
@@ -173,7 +173,7 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
         };
         // The ad load and the save both start 500 ms after onCreate, on the main thread. During
         // that time the shimmer and progress bar are visible.
-        handler.postDelayed(runnable1, 500);
+        handler.postDelayed(loadAdAndSave, 500);
 
         // Decrease the stored "random" counter while it is still positive
         Context appContext = getApplicationContext();
@@ -274,14 +274,14 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
                 break;
             case "share":
                 try {
-                    Intent share2 = new Intent(Intent.ACTION_SEND);
-                    share2.setType("image/*");
-                    share2.putExtra(Intent.EXTRA_STREAM, uri);
-                    share2.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_subject));
+                    Intent share = new Intent(Intent.ACTION_SEND);
+                    share.setType("image/*");
+                    share.putExtra(Intent.EXTRA_STREAM, uri);
+                    share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_subject));
                     // The remote config value is appended directly to the message with no
                     // separator.
-                    share2.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_messgae) + NeonApplication.remoteConfig.getString("N_ShortLink"));
-                    startActivity(Intent.createChooser(share2, "Email:"));
+                    share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_messgae) + NeonApplication.remoteConfig.getString("N_ShortLink"));
+                    startActivity(Intent.createChooser(share, "Email:"));
                 } catch (Exception exception) {
                     Toast.makeText(this, R.string.actvity_not_found, Toast.LENGTH_LONG).show();
 

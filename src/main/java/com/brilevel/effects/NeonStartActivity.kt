@@ -70,9 +70,9 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
         // build its own AdLoader for the "N_Native" id from remote config.
         NativeAdsUtils.getInstance().loadNativeAd(object : NativeAdsUtils.NativeAdFailedListener {
             override fun onAdFailed() {
-                val productId =
+                val adUnitId =
                     NeonApplication.remoteConfig.getString("N_Native")
-                val builder = AdLoader.Builder(this@NeonStartActivity, productId)
+                val builder = AdLoader.Builder(this@NeonStartActivity, adUnitId)
                 builder.forNativeAd(NativeAd.OnNativeAdLoadedListener { ad ->
                     shimmerContainer.stopShimmer()
                     shimmerContainer.visibility = View.GONE
@@ -185,8 +185,8 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // A new sheet is built on every back press.
-                val bottomPermissionSheet = BottomSheetDialog(this@NeonStartActivity)
-                bottomPermissionSheet.setContentView(R.layout.item_exit_dropdown)
+                val exitSheet = BottomSheetDialog(this@NeonStartActivity)
+                exitSheet.setContentView(R.layout.item_exit_dropdown)
                 // The ad fills the sheet's bignative slot asynchronously, possibly after the sheet
                 // is already showing. On failure the slot stays empty.
                 NativeAdsUtils.getInstance().loadNativeAd(object : NativeAdsUtils.NativeAdFailedListener {
@@ -195,19 +195,19 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
                         NativeAdsUtils.getInstance()
                         NativeAdsUtils.populateNativeAd(
                             ad,
-                            bottomPermissionSheet.findViewById<FrameLayout>(R.id.bignative),
+                            exitSheet.findViewById<FrameLayout>(R.id.bignative),
                             this@NeonStartActivity
                         )
                     }
                 }, false)
-                bottomPermissionSheet.findViewById<TextView>(R.id.tvExit)!!
+                exitSheet.findViewById<TextView>(R.id.tvExit)!!
                     .setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View) {
-                            bottomPermissionSheet.dismiss()
+                            exitSheet.dismiss()
                             this@NeonStartActivity.finishAffinity()
                         }
                     })
-                bottomPermissionSheet.show()
+                exitSheet.show()
             }
         })
     }
