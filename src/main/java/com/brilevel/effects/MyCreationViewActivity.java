@@ -79,13 +79,11 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
         // This can be null if nothing was cached under "SavedFinal". The delayed task below checks
         // for that before saving.
         savedBitmap = (Bitmap) NeonApplication.bitmapCache.get("SavedFinal");
-        {
-            imageView = findViewById(R.id.ivImage);
-            displayLayout = findViewById(R.id.rl_display_img);
-            progressBar = findViewById(R.id.progressbar);
-            savedText = findViewById(R.id.txt_saved);
-            bannerLayout = findViewById(R.id.ll_banner);
-        }
+        imageView = findViewById(R.id.ivImage);
+        displayLayout = findViewById(R.id.rl_display_img);
+        progressBar = findViewById(R.id.progressbar);
+        savedText = findViewById(R.id.txt_saved);
+        bannerLayout = findViewById(R.id.ll_banner);
         ImageView homedelete = findViewById(R.id.ivhomedelete);
         ImageView back = findViewById(R.id.ivback);
         ImageView exit = findViewById(R.id.ivhome);
@@ -450,97 +448,93 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
 
         @Override
         public final String doInBackground(Bitmap... bitmaps) {
-            try {
-                String savedFileName;
-                File savedDirectory = Constant.getAppPicturesDir();
-                if (this.isPng) {
-                    // The name is "NeonPhoto" plus the current time in milliseconds plus the
-                    // extension. Two saves in the same millisecond would produce the same name.
-                    savedFileName = "NeonPhoto" + System.currentTimeMillis() + ".png";
-                } else {
-                    savedFileName = "NeonPhoto" + System.currentTimeMillis() + ".jpg";
-                }
-                Bitmap picture = bitmaps[0];
-                // Below Android Q the file is written straight into the pictures directory. From Q
-                // on, scoped storage requires inserting through MediaStore with RELATIVE_PATH,
-                // which only exists from API 29.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    if (!savedDirectory.exists()) {
-                        savedDirectory.mkdirs();
-                    }
-                    File savedFile = new File(savedDirectory, savedFileName);
-
-                    // An existing file with the same name is deleted and recreated, so the new
-                    // image replaces it.
-                    if (savedFile.exists()) {
-                        savedFile.delete();
-                    }
-                    try {
-                        if (!savedFile.exists()) {
-                            savedFile.createNewFile();
-                        }
-                        FileOutputStream fileOutputStream = new FileOutputStream(savedFile);
-                        if (this.isPng) {
-                            // PNG is lossless, so the quality value of 100 has no effect for this
-                            // format.
-                            picture.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                        } else {
-                            picture.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        }
-                        fileOutputStream.close();
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                            resultUri = Uri.fromFile(savedFile);
-                        } else {
-                            resultUri = FileProvider.getUriForFile(((Context) this.activityRef.get()), ((Context) this.activityRef.get()).getPackageName() + ".provider", savedFile);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-
-                } else {
-                    String relativeLocation = Environment.DIRECTORY_PICTURES + "/NeonPhotoEditor";
-                    File savedDir = new File(relativeLocation);
-                    if (savedDir.exists()) {
-                        savedDir.mkdir();
-                    }
-                    final ContentValues contentValues = new ContentValues();
-                    contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, savedFileName);
-                    // The MIME type is fixed to PNG to match the ".png" display name.
-                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-                    contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation);
-
-                    final ContentResolver resolver = ((MyCreationViewActivity) this.activityRef.get()).getContentResolver();
-                    OutputStream stream = null;
-                    Uri uri = null;
-
-                    try {
-                        final Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                        uri = resolver.insert(contentUri, contentValues);
-
-                        stream = resolver.openOutputStream(uri);
-
-                        picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    } catch (IOException e) {
-                        if (uri != null) {
-                            resolver.delete(uri, null, null);
-                            uri = null;
-                        }
-                    } finally {
-                        // The stream is closed whether or not the write succeeded.
-                        if (stream != null) {
-                            try {
-                                stream.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
-                    resultUri = uri;
-                }
-                return null;
-            } catch (Throwable th) {
-                throw th;
+            String savedFileName;
+            File savedDirectory = Constant.getAppPicturesDir();
+            if (this.isPng) {
+                // The name is "NeonPhoto" plus the current time in milliseconds plus the
+                // extension. Two saves in the same millisecond would produce the same name.
+                savedFileName = "NeonPhoto" + System.currentTimeMillis() + ".png";
+            } else {
+                savedFileName = "NeonPhoto" + System.currentTimeMillis() + ".jpg";
             }
+            Bitmap picture = bitmaps[0];
+            // Below Android Q the file is written straight into the pictures directory. From Q
+            // on, scoped storage requires inserting through MediaStore with RELATIVE_PATH,
+            // which only exists from API 29.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                if (!savedDirectory.exists()) {
+                    savedDirectory.mkdirs();
+                }
+                File savedFile = new File(savedDirectory, savedFileName);
+
+                // An existing file with the same name is deleted and recreated, so the new
+                // image replaces it.
+                if (savedFile.exists()) {
+                    savedFile.delete();
+                }
+                try {
+                    if (!savedFile.exists()) {
+                        savedFile.createNewFile();
+                    }
+                    FileOutputStream fileOutputStream = new FileOutputStream(savedFile);
+                    if (this.isPng) {
+                        // PNG is lossless, so the quality value of 100 has no effect for this
+                        // format.
+                        picture.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    } else {
+                        picture.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    }
+                    fileOutputStream.close();
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                        resultUri = Uri.fromFile(savedFile);
+                    } else {
+                        resultUri = FileProvider.getUriForFile(((Context) this.activityRef.get()), ((Context) this.activityRef.get()).getPackageName() + ".provider", savedFile);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                String relativeLocation = Environment.DIRECTORY_PICTURES + "/NeonPhotoEditor";
+                File savedDir = new File(relativeLocation);
+                if (savedDir.exists()) {
+                    savedDir.mkdir();
+                }
+                final ContentValues contentValues = new ContentValues();
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, savedFileName);
+                // The MIME type is fixed to PNG to match the ".png" display name.
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation);
+
+                final ContentResolver resolver = ((MyCreationViewActivity) this.activityRef.get()).getContentResolver();
+                OutputStream stream = null;
+                Uri uri = null;
+
+                try {
+                    final Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    uri = resolver.insert(contentUri, contentValues);
+
+                    stream = resolver.openOutputStream(uri);
+
+                    picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                } catch (IOException e) {
+                    if (uri != null) {
+                        resolver.delete(uri, null, null);
+                        uri = null;
+                    }
+                } finally {
+                    // The stream is closed whether or not the write succeeded.
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                resultUri = uri;
+            }
+            return null;
         }
 
         @Override
