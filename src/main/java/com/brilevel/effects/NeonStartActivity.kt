@@ -117,15 +117,15 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
             NeonApplication.isP7zipLoaded = true
         } catch (ex: UnsatisfiedLinkError) {
             NeonApplication.isP7zipLoaded = false
-        } catch (e2: Exception) {
+        } catch (e: Exception) {
             NeonApplication.isP7zipLoaded = false
         }
         try {
             System.loadLibrary("CGE")
             NeonApplication.isCgeLoaded = true
-        } catch (ex2: UnsatisfiedLinkError) {
+        } catch (ex: UnsatisfiedLinkError) {
             NeonApplication.isCgeLoaded = false
-        } catch (e3: Exception) {
+        } catch (e: Exception) {
             NeonApplication.isCgeLoaded = false
         }
         // The instance is created lazily, once. The re-check inside the lock stops two racing
@@ -243,9 +243,9 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
                 intent.putExtra("typeClick", clickType)
                 startActivity(intent)
             } else if (clickType == 2) {
-                val intent2 = Intent(this, MyGalleryActivity::class.java)
-                intent2.putExtra("typeClick", clickType)
-                startActivity(intent2)
+                val intent = Intent(this, MyGalleryActivity::class.java)
+                intent.putExtra("typeClick", clickType)
+                startActivity(intent)
             }
         }
     }
@@ -365,9 +365,9 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
             intent.putExtra("typeClick", clickType)
             startActivity(intent)
         } else if (clickType == 2) {
-            val intent2 = Intent(this, MyGalleryActivity::class.java)
-            intent2.putExtra("typeClick", clickType)
-            startActivity(intent2)
+            val intent = Intent(this, MyGalleryActivity::class.java)
+            intent.putExtra("typeClick", clickType)
+            startActivity(intent)
         }
     }
 
