@@ -43,7 +43,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.brilevel.effects.ads.InterstitialUtils;
@@ -80,16 +79,14 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
         // This can be null if nothing was cached under "SavedFinal". The delayed task below checks
         // for that before saving.
         savedBitmap = (Bitmap) NeonApplication.bitmapCache.get("SavedFinal");
-        {
-            imageView = (ImageView) findViewById(R.id.ivImage);
-            displayLayout = (RelativeLayout) findViewById(R.id.rl_display_img);
-            progressBar = (ProgressBar) findViewById(R.id.progressbar);
-            savedText = (TextView) findViewById(R.id.txt_saved);
-            bannerLayout = (FrameLayout) findViewById(R.id.ll_banner);
-        }
-        ImageView homedelete = (ImageView) findViewById(R.id.ivhomedelete);
-        ImageView back = (ImageView) findViewById(R.id.ivback);
-        ImageView exit = (ImageView) findViewById(R.id.ivhome);
+        imageView = findViewById(R.id.ivImage);
+        displayLayout = findViewById(R.id.rl_display_img);
+        progressBar = findViewById(R.id.progressbar);
+        savedText = findViewById(R.id.txt_saved);
+        bannerLayout = findViewById(R.id.ll_banner);
+        ImageView homedelete = findViewById(R.id.ivhomedelete);
+        ImageView back = findViewById(R.id.ivback);
+        ImageView exit = findViewById(R.id.ivhome);
 
         back.setOnClickListener(this);
         exit.setOnClickListener(this);
@@ -106,15 +103,14 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
                 return false;
             }
 
-            public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                Drawable drawable = (Drawable) obj;
+            public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         }).into(imageView);
         displayLayout.setVisibility(View.VISIBLE);
 
         Handler handler = new Handler(Looper.getMainLooper());
-        Runnable runnable1 = new Runnable() {
+        Runnable loadAdAndSave = new Runnable() {
             public void run() {
                 final Bitmap savedBitmap = MyCreationViewActivity.this.savedBitmap;
                 // With no bitmap there is nothing to save. A toast is shown and the spinner
@@ -132,9 +128,9 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
                             shimmerView.stopShimmer();
                             shimmerView.setVisibility(View.GONE);
                             View view = MyCreationViewActivity.this.getLayoutInflater().inflate(R.layout.native_home, null);
-                            NativeAdView nativeAdView = (NativeAdView) view.findViewById(R.id.ad_view);
+                            NativeAdView nativeAdView = view.findViewById(R.id.ad_view);
 
-                            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+                            nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
                             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
                             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
                             nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
@@ -175,7 +171,7 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
         };
         // The ad load and the save both start 500 ms after onCreate, on the main thread. During
         // that time the shimmer and progress bar are visible.
-        handler.postDelayed(runnable1, 500);
+        handler.postDelayed(loadAdAndSave, 500);
 
         // Decrease the stored "random" counter while it is still positive
         Context appContext = getApplicationContext();
@@ -276,14 +272,14 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
                 break;
             case "share":
                 try {
-                    Intent share2 = new Intent(Intent.ACTION_SEND);
-                    share2.setType("image/*");
-                    share2.putExtra(Intent.EXTRA_STREAM, uri);
-                    share2.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_subject));
+                    Intent share = new Intent(Intent.ACTION_SEND);
+                    share.setType("image/*");
+                    share.putExtra(Intent.EXTRA_STREAM, uri);
+                    share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_subject));
                     // The remote config value is appended directly to the message with no
                     // separator.
-                    share2.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_messgae) + NeonApplication.remoteConfig.getString("N_ShortLink"));
-                    startActivity(Intent.createChooser(share2, "Email:"));
+                    share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_messgae) + NeonApplication.remoteConfig.getString("N_ShortLink"));
+                    startActivity(Intent.createChooser(share, "Email:"));
                 } catch (Exception exception) {
                     Toast.makeText(this, R.string.actvity_not_found, Toast.LENGTH_LONG).show();
 
@@ -331,7 +327,7 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2024 is forwarded to the interstitial helper.
-        if(requestCode == 2024){
+        if(requestCode == InterstitialUtils.FALLBACK_REQUEST_CODE){
             InterstitialUtils.getInstance().handleActivityResult(requestCode);
         }
     }
@@ -452,98 +448,93 @@ public class MyCreationViewActivity extends BaseActivity implements View.OnClick
 
         @Override
         public final String doInBackground(Bitmap... bitmaps) {
-            try {
-                String savedFileName;
-                Context context = (Context) this.activityRef.get();
-                File savedDirectory = Constant.getAppPicturesDir();
-                if (this.isPng) {
-                    // The name is "NeonPhoto" plus the current time in milliseconds plus the
-                    // extension. Two saves in the same millisecond would produce the same name.
-                    savedFileName = "NeonPhoto" + System.currentTimeMillis() + ".png";
-                } else {
-                    savedFileName = "NeonPhoto" + System.currentTimeMillis() + ".jpg";
-                }
-                Bitmap picture = bitmaps[0];
-                // Below Android Q the file is written straight into the pictures directory. From Q
-                // on, scoped storage requires inserting through MediaStore with RELATIVE_PATH,
-                // which only exists from API 29.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    if (!savedDirectory.exists()) {
-                        savedDirectory.mkdirs();
-                    }
-                    File savedFile = new File(savedDirectory, savedFileName);
-
-                    // An existing file with the same name is deleted and recreated, so the new
-                    // image replaces it.
-                    if (savedFile.exists()) {
-                        savedFile.delete();
-                    }
-                    try {
-                        if (!savedFile.exists()) {
-                            savedFile.createNewFile();
-                        }
-                        FileOutputStream fileOutputStream = new FileOutputStream(savedFile);
-                        if (this.isPng) {
-                            // PNG is lossless, so the quality value of 100 has no effect for this
-                            // format.
-                            picture.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                        } else {
-                            picture.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        }
-                        fileOutputStream.close();
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                            resultUri = Uri.fromFile(savedFile);
-                        } else {
-                            resultUri = FileProvider.getUriForFile(((Context) this.activityRef.get()), ((Context) this.activityRef.get()).getPackageName() + ".provider", savedFile);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-
-                } else {
-                    String relativeLocation = Environment.DIRECTORY_PICTURES + "/NeonPhotoEditor";
-                    File savedDir = new File(relativeLocation);
-                    if (savedDir.exists()) {
-                        savedDir.mkdir();
-                    }
-                    final ContentValues contentValues = new ContentValues();
-                    contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, savedFileName);
-                    // The MIME type is fixed to PNG to match the ".png" display name.
-                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-                    contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation);
-
-                    final ContentResolver resolver = ((MyCreationViewActivity) this.activityRef.get()).getContentResolver();
-                    OutputStream stream = null;
-                    Uri uri = null;
-
-                    try {
-                        final Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                        uri = resolver.insert(contentUri, contentValues);
-
-                        stream = resolver.openOutputStream(uri);
-
-                        picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    } catch (IOException e) {
-                        if (uri != null) {
-                            resolver.delete(uri, null, null);
-                            uri = null;
-                        }
-                    } finally {
-                        // The stream is closed whether or not the write succeeded.
-                        if (stream != null) {
-                            try {
-                                stream.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
-                    resultUri = uri;
-                }
-                return null;
-            } catch (Throwable th) {
-                throw th;
+            String savedFileName;
+            File savedDirectory = Constant.getAppPicturesDir();
+            if (this.isPng) {
+                // The name is "NeonPhoto" plus the current time in milliseconds plus the
+                // extension. Two saves in the same millisecond would produce the same name.
+                savedFileName = "NeonPhoto" + System.currentTimeMillis() + ".png";
+            } else {
+                savedFileName = "NeonPhoto" + System.currentTimeMillis() + ".jpg";
             }
+            Bitmap picture = bitmaps[0];
+            // Below Android Q the file is written straight into the pictures directory. From Q
+            // on, scoped storage requires inserting through MediaStore with RELATIVE_PATH,
+            // which only exists from API 29.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                if (!savedDirectory.exists()) {
+                    savedDirectory.mkdirs();
+                }
+                File savedFile = new File(savedDirectory, savedFileName);
+
+                // An existing file with the same name is deleted and recreated, so the new
+                // image replaces it.
+                if (savedFile.exists()) {
+                    savedFile.delete();
+                }
+                try {
+                    if (!savedFile.exists()) {
+                        savedFile.createNewFile();
+                    }
+                    FileOutputStream fileOutputStream = new FileOutputStream(savedFile);
+                    if (this.isPng) {
+                        // PNG is lossless, so the quality value of 100 has no effect for this
+                        // format.
+                        picture.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    } else {
+                        picture.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    }
+                    fileOutputStream.close();
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                        resultUri = Uri.fromFile(savedFile);
+                    } else {
+                        resultUri = FileProvider.getUriForFile(((Context) this.activityRef.get()), ((Context) this.activityRef.get()).getPackageName() + ".provider", savedFile);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                String relativeLocation = Environment.DIRECTORY_PICTURES + "/NeonPhotoEditor";
+                File savedDir = new File(relativeLocation);
+                if (savedDir.exists()) {
+                    savedDir.mkdir();
+                }
+                final ContentValues contentValues = new ContentValues();
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, savedFileName);
+                // The MIME type is fixed to PNG to match the ".png" display name.
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation);
+
+                final ContentResolver resolver = ((MyCreationViewActivity) this.activityRef.get()).getContentResolver();
+                OutputStream stream = null;
+                Uri uri = null;
+
+                try {
+                    final Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    uri = resolver.insert(contentUri, contentValues);
+
+                    stream = resolver.openOutputStream(uri);
+
+                    picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                } catch (IOException e) {
+                    if (uri != null) {
+                        resolver.delete(uri, null, null);
+                        uri = null;
+                    }
+                } finally {
+                    // The stream is closed whether or not the write succeeded.
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                resultUri = uri;
+            }
+            return null;
         }
 
         @Override

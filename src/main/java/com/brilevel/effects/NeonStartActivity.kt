@@ -3,6 +3,7 @@ package com.brilevel.effects
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -69,10 +70,9 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
         // build its own AdLoader for the "N_Native" id from remote config.
         NativeAdsUtils.getInstance().loadNativeAd(object : NativeAdsUtils.NativeAdFailedListener {
             override fun onAdFailed() {
-                val productId =
+                val adUnitId =
                     NeonApplication.remoteConfig.getString("N_Native")
-                val clickType2 = defaultClickType
-                val builder = AdLoader.Builder(this@NeonStartActivity, productId)
+                val builder = AdLoader.Builder(this@NeonStartActivity, adUnitId)
                 builder.forNativeAd(NativeAd.OnNativeAdLoadedListener { ad ->
                     shimmerContainer.stopShimmer()
                     shimmerContainer.visibility = View.GONE
@@ -110,40 +110,39 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
                 populateNativeAd(this@NeonStartActivity, ad)
             }
         }, true)
-        val categoryFolder = Constant.categoryFolder
         // UnsatisfiedLinkError is an Error, not an Exception, so it needs its own catch. Without
         // it a missing native library would crash onCreate instead of setting the flag to false.
         try {
             System.loadLibrary("p7zip")
-            NeonApplication.isAdEnabled = true
+            NeonApplication.isP7zipLoaded = true
         } catch (ex: UnsatisfiedLinkError) {
-            NeonApplication.isAdEnabled = false
-        } catch (e2: Exception) {
-            NeonApplication.isAdEnabled = false
+            NeonApplication.isP7zipLoaded = false
+        } catch (e: Exception) {
+            NeonApplication.isP7zipLoaded = false
         }
         try {
             System.loadLibrary("CGE")
-            NeonApplication.isRemoteConfigReady = true
-        } catch (ex2: UnsatisfiedLinkError) {
-            NeonApplication.isRemoteConfigReady = false
-        } catch (e3: Exception) {
-            NeonApplication.isRemoteConfigReady = false
+            NeonApplication.isCgeLoaded = true
+        } catch (ex: UnsatisfiedLinkError) {
+            NeonApplication.isCgeLoaded = false
+        } catch (e: Exception) {
+            NeonApplication.isCgeLoaded = false
         }
         // The instance is created lazily, once. The re-check inside the lock stops two racing
         // threads from both creating it.
-        if (FiveStarMe.f == null) {
+        if (FiveStarMe.instance == null) {
             synchronized(FiveStarMe::class.java) {
-                if (FiveStarMe.f == null) {
-                    FiveStarMe.f = FiveStarMe(this)
+                if (FiveStarMe.instance == null) {
+                    FiveStarMe.instance = FiveStarMe(this)
                 }
             }
         }
-        val fiveStarMe = FiveStarMe.f!!
-        fiveStarMe.b = 0
-        fiveStarMe.c = 2
-        fiveStarMe.e = false
-        fiveStarMe.a()
-        FiveStarMe.b(this)
+        val fiveStarMe = FiveStarMe.instance!!
+        fiveStarMe.installDays = 0
+        fiveStarMe.launchTimes = 2
+        fiveStarMe.debug = false
+        fiveStarMe.monitor()
+        FiveStarMe.showRateDialogIfMeetsConditions(this)
         // registerForActivityResult must run before the activity is started, which is why it is
         // called here in onCreate.
         permissionLauncher = registerForActivityResult(
@@ -152,12 +151,11 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
         // When the stored flag is not yet true, this run only sets it, and the notification prompt
         // is left to a later launch.
         if (SecurePreferences.getBoolean(applicationContext, Constant.NOTIFI_PERMISSION_KEY)) {
-            // POST_NOTIFICATIONS is a runtime permission only from API 33. A result other than 0
-            // means it is not PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
+            // POST_NOTIFICATIONS is a runtime permission only from API 33.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                     this,
                     "android.permission.POST_NOTIFICATIONS"
-                ) != 0
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
                 // When the system asks for a rationale, explain first in a bottom sheet. Otherwise
                 // ask directly.
@@ -187,9 +185,8 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // A new sheet is built on every back press.
-                val bottomPermissionSheet = BottomSheetDialog(this@NeonStartActivity)
-                bottomPermissionSheet.setContentView(R.layout.item_exit_dropdown)
-                val isLogEnabled = NeonApplication.isLogEnabled
+                val exitSheet = BottomSheetDialog(this@NeonStartActivity)
+                exitSheet.setContentView(R.layout.item_exit_dropdown)
                 // The ad fills the sheet's bignative slot asynchronously, possibly after the sheet
                 // is already showing. On failure the slot stays empty.
                 NativeAdsUtils.getInstance().loadNativeAd(object : NativeAdsUtils.NativeAdFailedListener {
@@ -198,19 +195,19 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
                         NativeAdsUtils.getInstance()
                         NativeAdsUtils.populateNativeAd(
                             ad,
-                            bottomPermissionSheet.findViewById<FrameLayout>(R.id.bignative),
+                            exitSheet.findViewById<FrameLayout>(R.id.bignative),
                             this@NeonStartActivity
                         )
                     }
                 }, false)
-                bottomPermissionSheet.findViewById<TextView>(R.id.tvExit)!!
+                exitSheet.findViewById<TextView>(R.id.tvExit)!!
                     .setOnClickListener(object : View.OnClickListener {
                         override fun onClick(view: View) {
-                            bottomPermissionSheet.dismiss()
+                            exitSheet.dismiss()
                             this@NeonStartActivity.finishAffinity()
                         }
                     })
-                bottomPermissionSheet.show()
+                exitSheet.show()
             }
         })
     }
@@ -234,8 +231,8 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // An interrupted permission request delivers empty arrays, so return before indexing.
         if (grantResults.size <= 0) return
-        // 0 is PERMISSION_GRANTED. Only the first entry decides the outcome.
-        if (grantResults[0] == 0) {
+        // Only the first entry decides the outcome.
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             NeonApplication.isLogEnabled = true
             openGallery()
         } else {
@@ -246,9 +243,9 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
                 intent.putExtra("typeClick", clickType)
                 startActivity(intent)
             } else if (clickType == 2) {
-                val intent2 = Intent(this, MyGalleryActivity::class.java)
-                intent2.putExtra("typeClick", clickType)
-                startActivity(intent2)
+                val intent = Intent(this, MyGalleryActivity::class.java)
+                intent.putExtra("typeClick", clickType)
+                startActivity(intent)
             }
         }
     }
@@ -326,10 +323,10 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
             var isPermissionGranted = true
             // From API 33 image reads need READ_MEDIA_IMAGES. Older versions check both legacy
             // storage permissions, and either one missing counts as not granted.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(
                         this, Manifest.permission.READ_MEDIA_IMAGES
-                    ) != 0
+                    ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     isPermissionGranted = false
                     ActivityCompat.requestPermissions(
@@ -338,9 +335,9 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
                 }
             } else if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) != 0 || ContextCompat.checkSelfPermission(
+                ) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                     this, Manifest.permission.READ_EXTERNAL_STORAGE
-                ) != 0
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
                 isPermissionGranted = false
                 ActivityCompat.requestPermissions(
@@ -368,9 +365,9 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
             intent.putExtra("typeClick", clickType)
             startActivity(intent)
         } else if (clickType == 2) {
-            val intent2 = Intent(this, MyGalleryActivity::class.java)
-            intent2.putExtra("typeClick", clickType)
-            startActivity(intent2)
+            val intent = Intent(this, MyGalleryActivity::class.java)
+            intent.putExtra("typeClick", clickType)
+            startActivity(intent)
         }
     }
 
@@ -384,7 +381,7 @@ class NeonStartActivity : BaseActivity(), View.OnClickListener {
             val view = activity.layoutInflater
                 .inflate(R.layout.native_home, null)
             val adView = view.findViewById<NativeAdView>(R.id.ad_view)
-            adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+            adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
             adView.bodyView = adView.findViewById(R.id.ad_body)
             adView.headlineView = adView.findViewById(R.id.ad_headline)
             adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)

@@ -323,7 +323,7 @@ public class SpiralActivity extends BaseActivity
         try {
             // The CGE asset callback is registered only once remote config is ready. Any exception
             // while registering is logged, and the screen continues without it.
-            if (NeonApplication.isRemoteConfigReady) {
+            if (NeonApplication.isCgeLoaded) {
                 CGENativeLibrary.setLoadImageCallback(loadImageCallback, null);
             }
         } catch (Exception e) {
@@ -1550,9 +1550,9 @@ public class SpiralActivity extends BaseActivity
             updateViewVisibility();
             // Spirals are cached as single files named by id plus the URL's extension. A cached
             // spiral goes through loadUserImage, which also sets hasCustomImageSelected.
-            final String filePath = NeonApplication.instance.firstAssetPath
+            final String filePath = NeonApplication.instance.fontPath
                     + "/" + category;
-            final String fileNames = NeonApplication.instance.firstAssetPath
+            final String fileNames = NeonApplication.instance.fontPath
                     + "/" + category + "/" + background.getId()
                     + Constant.getFileExtension(background.getUrl());
             if (Constant.fileExists(fileNames)) {

@@ -36,9 +36,9 @@ class TaskListener extends FileDownloadSampleListener {
         }
         String zip = zipPath;
         String dir = targetDir;
-        // 7z is used only when isAdEnabled is set and both paths pass isQuotableArgument.
+        // 7z is used only when isP7zipLoaded is set and both paths pass isQuotableArgument.
         // Otherwise, or when 7z fails, MyZipFile extracts. Either runs on a new thread.
-        if (NeonApplication.isAdEnabled && isQuotableArgument(zip) && isQuotableArgument(dir)) {
+        if (NeonApplication.isP7zipLoaded && isQuotableArgument(zip) && isQuotableArgument(dir)) {
             new Thread(() -> {
                 // Both paths are wrapped in single quotes on the command line, which is why quote
                 // characters are rejected. Exit code 0 means success.

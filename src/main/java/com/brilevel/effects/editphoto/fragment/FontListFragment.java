@@ -38,7 +38,7 @@ import unnamed.ViewAndStringHelpers;
 
 /**
  * Vertical list of downloadable fonts, read once from the database. Tapping a row's download label
- * saves that font file under firstAssetPath.
+ * saves that font file under fontPath.
  */
 public class FontListFragment extends Fragment implements View.OnClickListener {
 
@@ -94,7 +94,7 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
         if (Constant.isNetworkConnected(requireActivity())) {
             Constant.showProgressDialog(1, requireActivity());
 
-            String firstAssetPath = NeonApplication.instance.firstAssetPath;
+            String firstAssetPath = NeonApplication.instance.fontPath;
 
             String url = backgroundModel.getUrl();
             String fileName = backgroundModel.getId() + Constant.getFileExtension(backgroundModel.getUrl());
@@ -146,7 +146,7 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
             myViewHolder.downloadText.setVisibility(View.INVISIBLE);
             myViewHolder.downloadText.setOnClickListener(new DownloadClickListener(this, i));
             // The download label is only shown for fonts not yet saved locally
-            if (Constant.fileExists(NeonApplication.instance.firstAssetPath + "/" + ((BackgroundModel) this.items.get(i)).getId() + Constant.getFileExtension(((BackgroundModel) this.items.get(i)).getUrl()))) {
+            if (Constant.fileExists(NeonApplication.instance.fontPath + "/" + ((BackgroundModel) this.items.get(i)).getId() + Constant.getFileExtension(((BackgroundModel) this.items.get(i)).getUrl()))) {
                 myViewHolder.downloadText.setVisibility(View.INVISIBLE);
             } else {
                 myViewHolder.downloadText.setVisibility(View.VISIBLE);
