@@ -321,7 +321,7 @@ public class SpiralActivity extends BaseActivity
 
         // Loading image callback for CGEImage purpose
         try {
-            // The CGE asset callback is registered only once remote config is ready. Any exception
+            // The CGE asset callback is registered only when the CGE library loaded. Any exception
             // while registering is logged, and the screen continues without it.
             if (NeonApplication.isCgeLoaded) {
                 CGENativeLibrary.setLoadImageCallback(loadImageCallback, null);

@@ -94,16 +94,16 @@ public class FontListFragment extends Fragment implements View.OnClickListener {
         if (Constant.isNetworkConnected(requireActivity())) {
             Constant.showProgressDialog(1, requireActivity());
 
-            String firstAssetPath = NeonApplication.instance.fontPath;
+            String fontPath = NeonApplication.instance.fontPath;
 
             String url = backgroundModel.getUrl();
             String fileName = backgroundModel.getId() + Constant.getFileExtension(backgroundModel.getUrl());
             String filePath = null;
-            // If firstAssetPath is null, no download starts and the user is asked to try again.
-            if (firstAssetPath != null) {
-                filePath = FileDownloadUtils.generateFilePath(firstAssetPath, fileName);
+            // If fontPath is null, no download starts and the user is asked to try again.
+            if (fontPath != null) {
+                filePath = FileDownloadUtils.generateFilePath(fontPath, fileName);
             }
-            if (firstAssetPath != null) {
+            if (fontPath != null) {
                 FileDownloader downloader = FileDownloader.getImpl();
 
                 BaseDownloadTask downloadTask = downloader.create(url);

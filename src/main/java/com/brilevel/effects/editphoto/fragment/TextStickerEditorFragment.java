@@ -559,10 +559,10 @@ public class TextStickerEditorFragment extends Fragment implements View.OnClickL
         }
 
         // Add the font files stored on the device
-        String firstAssetPath = NeonApplication.instance.fontPath;
+        String fontPath = NeonApplication.instance.fontPath;
         File[] fileList;
-        if (firstAssetPath != null) {
-            File fontDir = new File(firstAssetPath);
+        if (fontPath != null) {
+            File fontDir = new File(fontPath);
             // listFiles() returns null when the directory is missing or cannot be read. In that
             // case only the built-in fonts are listed.
             if ((fileList = fontDir.listFiles()) != null) {
