@@ -17,19 +17,19 @@ public class NeonSecurePref {
      * Until init has run, reads return defaults and writes are dropped. The first call only opens
      * the preferences, so a value saved earlier is not seen by that call.
      */
-    public static String getString(Context context, String str) {
+    public static String getString(Context context, String key) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
-            return sharedPreferences.getString(str, "");
+            return sharedPreferences.getString(key, "");
         }
         init(context);
         return "";
     }
 
-    public static Object getObject(Context context, String str) {
+    public static Object getObject(Context context, String key) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
-            return ObjectSerializer.deserialize(sharedPreferences.getString(str, ""));
+            return ObjectSerializer.deserialize(sharedPreferences.getString(key, ""));
         }
         init(context);
         return null;
@@ -42,24 +42,24 @@ public class NeonSecurePref {
         }
     }
 
-    public static void putString(Context context, String str, String str2) {
+    public static void putString(Context context, String key, String value) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putString(str, str2);
+            edit.putString(key, value);
             edit.apply();
             return;
         }
         init(context);
     }
 
-    public static void putObject(Context context, String str, ArrayList arrayList) {
+    public static void putObject(Context context, String key, ArrayList arrayList) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             try {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // If serialization throws, nothing is written and the error is only printed.
-                edit.putString(str, ObjectSerializer.serialize(arrayList));
+                edit.putString(key, ObjectSerializer.serialize(arrayList));
                 edit.apply();
                 return;
             } catch (Exception e) {
